@@ -1,0 +1,138 @@
+package co.nz.lannotix.service;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+import android.util.Log;
+import android.widget.ImageView;
+
+import co.nz.lannotix.R;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.net.URL;
+
+public class PreviewImageDownloader {
+
+	File mCacheDir;
+	Activity activity;
+	int defaultImageDrawable = R.drawable.image_placeholder;
+	String imgpath, userID;
+	String localimagePath = "sdcard/TempImages/.jpg";
+	String imageName;
+	final ImageView profileimage;
+
+	public PreviewImageDownloader(Activity act, String path, File cacheDir,
+			ImageView image, String userid) {
+		activity = act;
+		this.imgpath = userid;
+		System.out.println("image : " + image);
+		this.profileimage = image;
+		mCacheDir = new File(path);
+		try {
+			new DownloadFileFromURL().execute(imgpath);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+
+	}
+
+	class DownloadFileFromURL extends AsyncTask<String, String, String> {
+		String error = "", error1 = "";
+
+		@Override
+		protected void onPreExecute() {
+			super.onPreExecute();
+			System.out.println();
+
+		}
+
+		/**
+		 * Downloading file in background thread
+		 * */
+		@Override
+		protected String doInBackground(String... f_url) {
+			try {
+				Bitmap bmp = BitmapFactory
+						.decodeStream(new URL(imgpath).openConnection()
+								.getInputStream());
+
+				writeFile(bmp, mCacheDir);
+
+			} catch (Exception e) {
+				Log.e("Error: ", e.getMessage());
+				e.printStackTrace();
+				error = e.getMessage().toString();
+				error1 = error;
+			}
+
+			return null;
+		}
+
+		@Override
+		protected void onPostExecute(String file_url) {
+			try {
+
+				String agencyPath = mCacheDir.getAbsolutePath().toString();
+
+				System.out.println("image path :" + agencyPath
+						+ "\nFile Directory " + mCacheDir);
+
+				// decodes image and scales it to reduce memory consumption
+				BitmapFactory.Options o = new BitmapFactory.Options();
+				o.inJustDecodeBounds = true;
+				BitmapFactory.decodeFile(agencyPath, o);
+
+				// Find the correct scale value. It should be the power of 2.
+				final int REQUIRED_SIZE = 1024;
+				int width_tmp = o.outWidth, height_tmp = o.outHeight;
+				int scale = 1;
+				while (true) {
+					if (width_tmp < REQUIRED_SIZE && height_tmp < REQUIRED_SIZE)
+						break;
+					width_tmp /= 2;
+					height_tmp /= 2;
+					scale *= 2;
+				}
+
+				// decode with inSampleSize
+				BitmapFactory.Options o2 = new BitmapFactory.Options();
+				o2.inSampleSize = scale;
+				Bitmap b0 = BitmapFactory.decodeFile(agencyPath, o2);
+
+				Bitmap b = b0 != null ? Bitmap.createScaledBitmap(b0, 150, 150, true) : null;
+
+				System.out.println("Profile image : " + profileimage);
+				if (b != null) {
+					profileimage.setImageBitmap(b);
+				} else {
+					profileimage.setImageResource(defaultImageDrawable);
+				}
+
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+
+		}
+
+	}
+
+	private void writeFile(Bitmap bmp, File f) {
+		FileOutputStream out = null;
+
+		try {
+			out = new FileOutputStream(f);
+			bmp.compress(Bitmap.CompressFormat.JPEG, 100, out);
+		} catch (Exception e) {
+			e.printStackTrace();
+		} finally {
+			try {
+				if (out != null)
+					out.close();
+			} catch (Exception e) {
+			}
+		}
+	}
+
+}
