@@ -17,6 +17,7 @@ import co.nz.lannotix.databasehelper.AutomaticSyncDatabaseAdapter;
 import co.nz.lannotix.databasehelper.DatabaseAdapter;
 import co.nz.lannotix.helper.ElectricalCoCNZPreference;
 import co.nz.lannotix.util.Utils;
+import co.nz.lannotix.util.JobsListItems;
 import co.nz.lannotix.webservices.PostingDataToServer;
 import co.nz.lannotix.webservices.ResponseFromServer;
 
@@ -315,9 +316,9 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
 		String isToolTest="",isCert="",jobId="",jobIdPk="",userIdString="",riskTypeString="";
 		String modifyJobResponse,rcdResponse,toolsResponse,highRiskResponse,certificationResponse;
 		String Allresponse;
-		ArrayList<JobsItems> list;
+		ArrayList<JobsListItems> list;
 
-		JobsItems jobsItems;
+		JobsListItems jobsItems;
 
 		@Override
 		protected void onPreExecute() {

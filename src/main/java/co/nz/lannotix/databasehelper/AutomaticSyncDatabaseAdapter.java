@@ -430,14 +430,14 @@ public class AutomaticSyncDatabaseAdapter {
 				if (mCur.moveToFirst()) {
 					do {
 						mConstant = new JobStatusConstant();
-						// Columns 0 to 4 are read by position. Both this getter and the unfiltered
+						// Columns 0 to 5 are read by position. Both this getter and the unfiltered
 						// one depend on the same jobstatus layout.
 						mConstant.setJobId(mCur.getString(0));
 						mConstant.setJobIdPk(mCur.getString(1));
 						mConstant.setUserId(mCur.getString(2));
 						mConstant.setIsLocalToolTested(mCur.getString(3));
 						mConstant.setIsLocalCertified(mCur.getString(4));
-						mConstant.setStatus(mCur.getString(4));
+						mConstant.setStatus(mCur.getString(5));
 						mList.add(mConstant);
 					} while (mCur.moveToNext());
 				}
@@ -474,7 +474,7 @@ public class AutomaticSyncDatabaseAdapter {
 						mConstant.setUserId(mCur.getString(2));
 						mConstant.setIsLocalToolTested(mCur.getString(3));
 						mConstant.setIsLocalCertified(mCur.getString(4));
-						mConstant.setStatus(mCur.getString(4));
+						mConstant.setStatus(mCur.getString(5));
 						mList.add(mConstant);
 					} while (mCur.moveToNext());
 				}

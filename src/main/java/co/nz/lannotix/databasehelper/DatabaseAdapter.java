@@ -1058,7 +1058,7 @@ public class DatabaseAdapter {
 								.setIsLocalToolTested(mCur.getString(3));
 						jobStatusConstant
 								.setIsLocalCertified(mCur.getString(4));
-						jobStatusConstant.setStatus(mCur.getString(4));
+						jobStatusConstant.setStatus(mCur.getString(5));
 
 						jobStatusConstants.add(jobStatusConstant);
 
@@ -1167,7 +1167,7 @@ public class DatabaseAdapter {
 			String password, String isInspector) {
 
 		try {
-			String sql = "SELECT * FROM rcdtesting WHERE userid=?";
+			String sql = "SELECT * FROM userdetails WHERE userid=?";
 			String[] args = { String.valueOf(userId) };
 			ContentValues cv = new ContentValues();
 
@@ -1190,7 +1190,7 @@ public class DatabaseAdapter {
 						System.out.println("jobid of cursor : "
 								+ mCur.getString(0));
 						System.out.println("jobid_pk of cusor : "
-								+ mCur.getString(6));
+								+ mCur.getString(1));
 
 						mDb.update("userdetails", cv, "userid=?", args);
 

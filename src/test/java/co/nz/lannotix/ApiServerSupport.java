@@ -1,0 +1,63 @@
+package co.nz.lannotix;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.function.BooleanSupplier;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+
+import apiserver.ApiServer;
+
+/**
+ * Starts the API server stand-in on a free loopback port and points the app at it through the
+ * JVM's proxy settings, as the README's start command does.
+ */
+public abstract class ApiServerSupport {
+
+	protected static ApiServer server;
+	private static int port;
+
+	@BeforeClass
+	public static void startServer() throws Exception {
+		server = new ApiServer();
+		port = server.start(0);
+		System.setProperty("http.proxyHost", "127.0.0.1");
+		System.setProperty("http.proxyPort", String.valueOf(port));
+	}
+
+	@AfterClass
+	public static void stopServer() {
+		server.stop();
+	}
+
+	/** Posts a url-encoded form to an endpoint of the server and answers its body. */
+	protected static String post(String name, String form) throws Exception {
+		HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + port
+				+ "/construction/index.php/api/" + name).openConnection();
+		c.setDoOutput(true);
+		c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+		try (OutputStream out = c.getOutputStream()) {
+			out.write(form.getBytes(StandardCharsets.UTF_8));
+		}
+		return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+	}
+
+	/** Runs the main looper until the condition holds (background tasks post their results). */
+	protected static void await(BooleanSupplier condition) throws InterruptedException {
+		long end = System.currentTimeMillis() + 10000;
+		while (!condition.getAsBoolean()) {
+			if (System.currentTimeMillis() > end) {
+				throw new AssertionError("timed out");
+			}
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(20);
+		}
+	}
+}
