@@ -28,6 +28,8 @@ public class ApiServer {
 
 	/** Registered users, each a map of the fields authenticate answers. */
 	final List<Map<String, Object>> users = new ArrayList<>();
+	/** Jobs, each a map of the fields getjobs answers. */
+	final List<Map<String, Object>> jobs = new ArrayList<>();
 	/** Every request the server took, as "name" and its fields, newest last. */
 	public final List<Map<String, String>> requests = new ArrayList<>();
 
@@ -119,12 +121,64 @@ public class ApiServer {
 			}
 			return Json.write(user);
 		}
+		case "createjob": {
+			for (Map<String, Object> job : jobs) {
+				if (job.get("jobid").equals(r.get("jobid"))) {
+					return error("jobExists");
+				}
+			}
+			Map<String, Object> job = new LinkedHashMap<>(r.fields);
+			job.put("jobid_pk", String.valueOf(jobs.size() + 1));
+			job.put("createdby", r.get("addedby"));
+			job.put("istooltest", "no");
+			job.put("ishighrisktest", "no");
+			job.put("isCert", "no");
+			job.put("assignedto", "");
+			jobs.add(job);
+			return Json.write(Map.of("success", "Job created", "jobid_pk", job.get("jobid_pk")));
+		}
+		case "getjobs": {
+			// a user's jobs: the ones they created and the ones assigned to them by email;
+			// with jobid, only that job of them
+			Map<String, Object> user = null;
+			for (Map<String, Object> u : users) {
+				if (u.get("userid").equals(r.get("userid"))) {
+					user = u;
+				}
+			}
+			List<Map<String, Object>> found = new ArrayList<>();
+			for (Map<String, Object> job : jobs) {
+				boolean mine = job.get("createdby").equals(r.get("userid")) || user != null
+						&& String.valueOf(user.get("email")).equalsIgnoreCase(String.valueOf(job.get("assignedto")));
+				if (mine && String.valueOf(job.get("jobid")).toLowerCase().contains(r.get("jobid").toLowerCase())) {
+					found.add(job);
+				}
+			}
+			return Json.write(Map.of("jobs", found));
+		}
 		case "forgotPassword":
 			return user(r.get("useremail")) == null ? "{\"error\":\"Not found\"}"
 					: "{\"success\":\"Password sent\"}";
 		default:
-			return null;
+			String answer = TestRecords.answer(this, name, r);
+			if (answer == null) {
+				answer = RcdTests.answer(this, name, r);
+			}
+			if (answer == null) {
+				answer = Certificates.answer(this, name, r);
+			}
+			return answer;
 		}
+	}
+
+	/** The job of the request's jobid_pk, or null. */
+	Map<String, Object> job(Request r) {
+		for (Map<String, Object> job : jobs) {
+			if (job.get("jobid_pk").equals(r.get("jobid_pk"))) {
+				return job;
+			}
+		}
+		return null;
 	}
 
 	Map<String, Object> user(String email) {

@@ -1,0 +1,18 @@
+/*
+ * Part of the API server stand-in (see ApiServer): the endpoints for the RCD tests of a job.
+ */
+package apiserver;
+
+final class RcdTests {
+
+	private RcdTests() {
+	}
+
+	/** The answer of endpoint name, or null when it is not one of these. */
+	static String answer(ApiServer server, String name, ApiServer.Request r) {
+		switch (name) {
+		default:
+			return null;
+		}
+	}
+}
