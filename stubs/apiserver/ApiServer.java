@@ -29,7 +29,7 @@ public class ApiServer {
 	/** Registered users, each a map of the fields authenticate answers. */
 	final List<Map<String, Object>> users = new ArrayList<>();
 	/** Jobs, each a map of the fields getjobs answers. */
-	final List<Map<String, Object>> jobs = new ArrayList<>();
+	public final List<Map<String, Object>> jobs = new ArrayList<>();
 	/** Every request the server took, as "name" and its fields, newest last. */
 	public final List<Map<String, String>> requests = new ArrayList<>();
 
@@ -50,10 +50,15 @@ public class ApiServer {
 	private synchronized void handle(HttpExchange exchange) throws IOException {
 		String answer;
 		int status = 200;
+		byte[] file = null;
 		try {
 			String path = exchange.getRequestURI().getPath();
 			Request request = Request.read(exchange);
-			if (!path.startsWith(API)) {
+			if (path.startsWith(TestRecords.UPLOADS)
+					&& (file = TestRecords.download(this, path.substring(TestRecords.UPLOADS.length()))) != null) {
+				// a photo or audio file kept by the test records, at the url they answered
+				answer = "";
+			} else if (!path.startsWith(API)) {
 				status = 404;
 				answer = "";
 			} else {
@@ -71,8 +76,8 @@ public class ApiServer {
 			status = 500;
 			answer = String.valueOf(e);
 		}
-		byte[] body = answer.getBytes(StandardCharsets.UTF_8);
-		exchange.getResponseHeaders().set("Content-Type", "application/json");
+		byte[] body = file != null ? file : answer.getBytes(StandardCharsets.UTF_8);
+		exchange.getResponseHeaders().set("Content-Type", file != null ? "application/octet-stream" : "application/json");
 		exchange.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
 		try (OutputStream out = exchange.getResponseBody()) {
 			out.write(body);

@@ -546,6 +546,7 @@ public class HomeActivity extends Activity implements View.OnClickListener,
 					listItems.setmCoCID(jsObject.getString("cocid"));
 					listItems.setmConsent(jsObject.getString("consents"));
 					listItems.setmCustomerName(jsObject.getString("customername"));
+					listItems.setmCustomerAddress(jsObject.getString("customeraddress"));
 					listItems.setmICP(jsObject.getString("icp"));
 					listItems.setIsToolsTest(jsObject.getString("istooltest"));
 					listItems.setIsCert(jsObject.getString("isCert"));

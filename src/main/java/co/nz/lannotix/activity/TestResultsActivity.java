@@ -53,6 +53,7 @@ import co.nz.lannotix.helper.ElectricalCoCNZPreference;
 import co.nz.lannotix.helper.HideAdView;
 import co.nz.lannotix.helper.RecordOfInspVoiceRecorder;
 import co.nz.lannotix.helper.WorkDetailVoiceRecorder;
+import co.nz.lannotix.service.ApplicationUrlAPIs;
 import co.nz.lannotix.service.PreviewImageDownloader;
 import co.nz.lannotix.util.ImageUtils;
 import co.nz.lannotix.util.Utils;
@@ -2360,10 +2361,7 @@ public void getWorkDetails()
 							isRelSwitch = false;
 							isRelTermination = false;
 							isRelLoad = false;
-							// The summary becomes null here, not "", so any string operation on it
-							// needs a null check first. Concatenating it, as the println below
-							// does, gives the text "null".
-							mAlterationOfMainsString = null;
+							mAlterationOfMainsString = "";
 							System.out.println("mAlterationOfMainsString   "
 									+ mAlterationOfMainsString);
 
@@ -2841,9 +2839,7 @@ public void getWorkDetails()
 
 							} else {
 
-								// The last alteration box is unticked, so the summary becomes
-								// null, as on the parent's clear.
-								mAlterationOfMainsString = null;
+								mAlterationOfMainsString = "";
 								System.out.println("mAlterationOfMainsString   "
 										+ mAlterationOfMainsString);
 								mAlterationSupply
@@ -3181,9 +3177,7 @@ public void getWorkDetails()
 
 					} else {
 
-						// Nothing in the group is ticked, so the summary is null, as in the other
-						// alteration handlers.
-						mAlterationOfMainsString = null;
+						mAlterationOfMainsString = "";
 						System.out.println("mAlterationOfMainsString   "
 								+ mAlterationOfMainsString);
 						mAlterationEntry
@@ -3413,14 +3407,11 @@ public void getWorkDetails()
 												0, 0);
 
 							} else if (isAltEntry) {
-								// In this branch the switch label comes before the entry label in
-								// the summary. Every other two-label result in the group follows
-								// supply, entry, switch, termination, metering order.
 								String s1 = mRelocationSwitch.getText()
 										.toString();
 								String s2 = mAlterationEntry.getText()
 										.toString();
-								mAlterationOfMainsString = s1 + "," + s2;
+								mAlterationOfMainsString = s2 + "," + s1;
 								System.out.println(mAlterationOfMainsString);
 								mRelocationSwitch
 										.setCompoundDrawablesWithIntrinsicBounds(
@@ -3647,7 +3638,7 @@ public void getWorkDetails()
 
 							} else {
 
-								mAlterationOfMainsString = null;
+								mAlterationOfMainsString = "";
 								System.out.println("mAlterationOfMainsString   "
 										+ mAlterationOfMainsString);
 								mRelocationSwitch
@@ -4102,7 +4093,7 @@ public void getWorkDetails()
 
 							} else {
 
-								mAlterationOfMainsString = null;
+								mAlterationOfMainsString = "";
 								System.out.println("mAlterationOfMainsString   "
 										+ mAlterationOfMainsString);
 								mRelocationTermination
@@ -4557,9 +4548,7 @@ public void getWorkDetails()
 
 							} else {
 
-								// The summary is null again in the empty case, as in every
-								// alteration handler.
-								mAlterationOfMainsString = null;
+								mAlterationOfMainsString = "";
 								System.out.println("mAlterationOfMainsString   "
 										+ mAlterationOfMainsString);
 								mRelocationmetering
@@ -7125,6 +7114,17 @@ mNetworkNoTextView
 					mRelocationmetering.setCompoundDrawablesWithIntrinsicBounds(R.drawable.tick_box_select, 0, 0, 0);
 				}
 				
+				if(alterationOfMains.equals("Alteration of Point of Entry,Relocation of MAIN Termination,Relocation of Metering/Load Control"))
+				{
+					isAltEntry=true;
+					isRelTermination=true;
+					isRelLoad=true;
+					mAlterationOfMainsString="Alteration of Point of Entry,Relocation of MAIN Termination,Relocation of Metering/Load Control";
+					mAlterationEntry.setCompoundDrawablesWithIntrinsicBounds(R.drawable.tick_box_select, 0, 0, 0);
+					mRelocationTermination.setCompoundDrawablesWithIntrinsicBounds(R.drawable.tick_box_select, 0, 0, 0);
+					mRelocationmetering.setCompoundDrawablesWithIntrinsicBounds(R.drawable.tick_box_select, 0, 0, 0);
+				}
+				
 				if(alterationOfMains.equals("Alteration of Point of Entry,Relocation of MAIN Switch"))
 				{
 					isAltEntry=true;
@@ -7219,7 +7219,6 @@ mNetworkNoTextView
 				
 				if(alterationOfMains.equals("Relocation of Metering/Load Control"))
 				{
-					isAltSupply=true;
 					isRelLoad=true;
 					mAlterationOfMainsString="Relocation of Metering/Load Control";
 					mRelocationmetering.setCompoundDrawablesWithIntrinsicBounds(R.drawable.tick_box_select, 0, 0, 0);
@@ -7949,8 +7948,9 @@ mNetworkNoTextView
 	}
 
 	/**
-	 * doInBackground does no work, so onPostExecute runs almost at once. It sets the risk to High,
-	 * shows every section and fills in the inspector email.
+	 * Asks the server whether email belongs to a registered inspector. If so it sets the risk to
+	 * High, shows every section and fills in the inspector email; if not it says so and leaves
+	 * the dialog open.
 	 */
 	private class CheckInspector extends AsyncTask<String, Void, Void> {
 
@@ -7967,6 +7967,12 @@ mNetworkNoTextView
 
 		@Override
 		protected Void doInBackground(String... params) {
+			try {
+				response = PostingDataToServer.postJson(null,
+						ApplicationUrlAPIs.CHECK_IS_HIGHRISK + encodeQueryValue(email));
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
 			return null;
 		}
 
@@ -7978,6 +7984,10 @@ mNetworkNoTextView
 				if (progressDialog != null) {
 					progressDialog.dismiss();
 				}
+			}
+			if (!response.equals(isHighRisk)) {
+				Utils.showToast(R.string.inspec_email_valid_msg, TestResultsActivity.this);
+				return;
 			}
 
 			// The text is set before it is read back, so Utils.sRecorderType is always "High"

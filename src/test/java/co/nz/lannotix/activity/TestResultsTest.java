@@ -1,0 +1,238 @@
+package co.nz.lannotix.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.Map;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import co.nz.lannotix.ApiServerSupport;
+import co.nz.lannotix.R;
+import co.nz.lannotix.helper.ElectricalCoCNZPreference;
+
+@RunWith(RobolectricTestRunner.class)
+public class TestResultsTest extends ApiServerSupport {
+
+	private static Context app() {
+		return RuntimeEnvironment.getApplication();
+	}
+
+	private static String enc(String value) {
+		return URLEncoder.encode(value, StandardCharsets.UTF_8);
+	}
+
+	private static void pref(String key, String value) {
+		ElectricalCoCNZPreference.savePreferences(app(), key, value);
+	}
+
+	/** Registers a user and saves the preferences log in writes for them; their user id. */
+	private static String logIn(String email, String inspector) throws Exception {
+		String userId = new JSONObject(post("registerUser", "fullname=Sparky&password=pw&email=" + enc(email)
+				+ "&inspectorregistered=" + inspector)).getString("userid");
+		pref("user_id", userId);
+		pref("email", email);
+		pref("EMAIL_ID", email);
+		pref("inspector_registerd", inspector);
+		pref("full_name", "Sparky");
+		pref("session", "LOGIN");
+		return userId;
+	}
+
+	/** Creates a job of userId on the server and opens it as Home's row does; the job. */
+	private static Map<String, Object> openJob(String jobId, String userId) throws Exception {
+		post("createjob", "jobid=" + jobId + "&cocid=C1&consents=&customername=Cust&customeraddress=1+Main+St"
+				+ "&icp=&risk=&addedby=" + userId);
+		Map<String, Object> job = server.jobs.get(server.jobs.size() - 1);
+		pref("job_title_id", jobId);
+		pref("jobid_pk", (String) job.get("jobid_pk"));
+		pref("customer_name", "Cust");
+		pref("assigned_user_email", "");
+		pref("created_by", userId);
+		pref("is_toolstest", "no");
+		pref("job_risk", "");
+		pref("is_cert", "no");
+		pref("is_local_toolstest", "");
+		pref("is_local_cert", "");
+		return job;
+	}
+
+	/** The dashboard of the open job and the test results screen its tile opens. */
+	private static TestResultsActivity openTestResults(DashBoardActivity dashboard) {
+		dashboard.findViewById(R.id.test_results_imageView).performClick();
+		IntentForResult next = shadowOf(dashboard).getNextStartedActivityForResult();
+		assertEquals(TestResultsActivity.class.getName(), next.intent.getComponent().getClassName());
+		return Robolectric.buildActivity(TestResultsActivity.class, next.intent).setup().get();
+	}
+
+	/** Picks a drop-down item as a tap does: it is pressed while clicked. */
+	private static void pick(Activity activity, int id) {
+		View item = activity.findViewById(id);
+		item.setPressed(true);
+		item.performClick();
+		item.setPressed(false);
+	}
+
+	/** A tap on the left drawable (tick box) of a text view. */
+	private static void tick(Activity activity, int id) {
+		long now = SystemClock.uptimeMillis();
+		MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0, 0, 0);
+		activity.findViewById(id).dispatchTouchEvent(down);
+		down.recycle();
+	}
+
+	private static void type(Activity activity, int id, String text) {
+		((EditText) activity.findViewById(id)).setText(text);
+	}
+
+	private static String text(Activity activity, int id) {
+		return ((TextView) activity.findViewById(id)).getText().toString();
+	}
+
+	/** The fields of the last request to endpoint name. */
+	private static Map<String, String> last(String name) {
+		for (int i = server.requests.size() - 1; i >= 0; i--) {
+			if (server.requests.get(i).get("").equals(name)) {
+				return server.requests.get(i);
+			}
+		}
+		throw new AssertionError("no " + name);
+	}
+
+	@Test
+	public void generalResultsSubmittedTurnTheTileSubmitted() throws Exception {
+		String userId = logIn("gen@sparks.nz", "no");
+		Map<String, Object> job = openJob("J-GEN", userId);
+		DashBoardActivity dashboard = Robolectric.buildActivity(DashBoardActivity.class).setup().get();
+		TestResultsActivity results = openTestResults(dashboard);
+		await(() -> !results.progressDialog.isShowing());
+
+		pick(results, R.id.general_dropdown_tv);
+		pick(results, R.id.new_dropdown_tv);
+		type(results, R.id.work_description_of_work_done_editText, "New kitchen circuit");
+		type(results, R.id.order_items_layout_lights_editText, "4");
+		tick(results, R.id.polarity_yes_tv);
+		type(results, R.id.loop_editText, "0.4");
+		results.findViewById(R.id.test_result_activity_save_button).performClick();
+		await(results::isFinishing);
+
+		assertEquals("General", last("modifyjob").get("risk"));
+		assertEquals("New", last("modifyjob").get("type"));
+		assertEquals("New kitchen circuit", last("modifyjob").get("workdesc"));
+		assertEquals("4", last("modifyjob").get("lights"));
+		assertEquals("yes", last("sendtooltestdata").get("polarity"));
+		assertEquals("0.4", last("sendtooltestdata").get("loop"));
+		assertEquals("yes", job.get("istooltest"));
+		assertEquals("General", job.get("risk"));
+
+		shadowOf(dashboard).receiveResult(new Intent(dashboard, TestResultsActivity.class),
+				shadowOf(results).getResultCode(), shadowOf(results).getResultIntent());
+		assertEquals("Status : Submitted", text(dashboard, R.id.test_results_status_textView));
+	}
+
+	@Test
+	public void draftSavedOfflineIsReadBackWhenTheScreenOpensAgain() throws Exception {
+		String userId = logIn("off@sparks.nz", "no");
+		Map<String, Object> job = openJob("J-OFF", userId);
+		shadowOf(app().getSystemService(ConnectivityManager.class)).setDefaultNetworkActive(false);
+		DashBoardActivity dashboard = Robolectric.buildActivity(DashBoardActivity.class).setup().get();
+		TestResultsActivity results = openTestResults(dashboard);
+		await(() -> !results.progressDialog.isShowing());
+
+		pick(results, R.id.low_dropdown_tv);
+		type(results, R.id.work_description_of_work_done_editText, "Garage sockets");
+		type(results, R.id.order_items_layout_sockets_editText, "6");
+		tick(results, R.id.bonding_no_tv);
+		results.findViewById(R.id.test_result_activity_save_button).performClick();
+		await(results::isFinishing);
+		assertEquals("no", job.get("istooltest"));
+		shadowOf(dashboard).receiveResult(new Intent(dashboard, TestResultsActivity.class),
+				shadowOf(results).getResultCode(), shadowOf(results).getResultIntent());
+		assertEquals("Status : Draft", text(dashboard, R.id.test_results_status_textView));
+
+		TestResultsActivity again = openTestResults(dashboard);
+		await(() -> !again.progressDialog.isShowing());
+		assertEquals("Low", text(again, R.id.risk_menu_item_textview));
+		assertEquals("Garage sockets", text(again, R.id.work_description_of_work_done_editText));
+		assertEquals("6", text(again, R.id.order_items_layout_sockets_editText));
+		assertEquals("no", again.mBondingString);
+	}
+
+	@Test
+	public void highRiskNeedsARegisteredInspectorEmail() throws Exception {
+		post("registerUser", "fullname=Ina&password=pw&email=ina%40inspect.nz&inspectorregistered=yes");
+		String userId = logIn("trade@sparks.nz", "no");
+		Map<String, Object> job = openJob("J-HIGH", userId);
+		TestResultsActivity results = openTestResults(
+				Robolectric.buildActivity(DashBoardActivity.class).setup().get());
+		await(() -> !results.progressDialog.isShowing());
+
+		results.findViewById(R.id.high_dropdown_tv).performClick();
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		((EditText) dialog.findViewById(R.id.forgot_pwd_editText)).setText("trade@sparks.nz");
+		dialog.findViewById(R.id.forgot_pwd_submit_btn).performClick();
+		await(() -> results.getString(R.string.inspec_email_valid_msg).equals(ShadowToast.getTextOfLatestToast()));
+		assertTrue(dialog.isShowing());
+		assertEquals("", text(results, R.id.risk_menu_item_textview));
+
+		((EditText) dialog.findViewById(R.id.forgot_pwd_editText)).setText("ina@inspect.nz");
+		dialog.findViewById(R.id.forgot_pwd_submit_btn).performClick();
+		await(() -> !dialog.isShowing());
+		assertEquals("High", text(results, R.id.risk_menu_item_textview));
+		assertEquals("ina@inspect.nz", text(results, R.id.inspector_email_editText));
+
+		results.findViewById(R.id.test_result_activity_save_button).performClick();
+		await(results::isFinishing);
+		assertEquals("High", job.get("risk"));
+		assertEquals("ina@inspect.nz", job.get("assignedto"));
+	}
+
+	@Test
+	public void passRecordIsHandedBackToTheTestResults() throws Exception {
+		String userId = logIn("ina2@inspect.nz", "yes");
+		Map<String, Object> job = openJob("J-PASS", userId);
+		TestResultsActivity results = openTestResults(
+				Robolectric.buildActivity(DashBoardActivity.class).setup().get());
+		await(() -> !results.progressDialog.isShowing());
+		pick(results, R.id.high_dropdown_tv);
+
+		results.findViewById(R.id.test_result_activity_save_button).performClick();
+		assertEquals(results.getString(R.string.result_valid_msg), ShadowToast.getTextOfLatestToast());
+
+		tick(results, R.id.pass_it_textView);
+		IntentForResult next = shadowOf(results).getNextStartedActivityForResult();
+		assertEquals(PassActivity.class.getName(), next.intent.getComponent().getClassName());
+		PassActivity pass = Robolectric.buildActivity(PassActivity.class, next.intent).setup().get();
+		tick(pass, R.id.final_certificate_info_pass_tick_box_textView);
+		pass.findViewById(R.id.record_of_high_risk_pass_activity_back_button).performClick();
+		shadowOf(results).receiveResult(next.intent, shadowOf(pass).getResultCode(), shadowOf(pass).getResultIntent());
+
+		results.findViewById(R.id.test_result_activity_save_button).performClick();
+		await(results::isFinishing);
+		assertEquals("Pass", last("highriskinspection").get("finalresult"));
+		assertEquals("yes", job.get("ishighrisktest"));
+		assertEquals("yes", job.get("istooltest"));
+	}
+}
