@@ -3,7 +3,7 @@
  * A job's records are kept in its map: the work details (modifyjob) under "modifyjob", the tool
  * test under "tooltest", the high-risk inspection under "highrisk", the mains (testmain or the
  * inspection) under "mains", the JSON job information under "jobinformation". Photos and audio
- * sent as files are kept apart and answered as the url that downloads them.
+ * sent as files are kept apart and answered as the url that downloads them; none is "0".
  */
 package apiserver;
 
@@ -11,6 +11,7 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
 
@@ -43,6 +44,9 @@ final class TestRecords {
 			{ "otherinfo", "otherinfo" }, { "phaserotation", "phaserotation" },
 			{ "continuity_MEC", "continuity_MEC" }, { "loopimpedance", "loopimpedance" },
 			{ "finalresult", "finalresult" }, { "timestamp", "timestamp" } };
+	/** The fields that carry a photo or audio file; sent empty, they are kept as "0" (none). */
+	private static final List<String> FILE_FIELDS = List.of("jobimage", "jobaudio", "audiofile",
+			"image1", "image2", "image3", "image4");
 	private static final String[] MAINS = { "installation", "earthingsys", "earthingconductor", "alteration",
 			"MEN_link", "earthelectrode" };
 
@@ -63,10 +67,10 @@ final class TestRecords {
 			}
 			Map<String, String> answer = new LinkedHashMap<>();
 			for (String[] field : TOOL_TEST) {
-				answer.put(field[0], work == null ? "" : value(work, field[1]));
+				answer.put(field[0], value(work, field[1]));
 			}
 			for (String field : TOOLS) {
-				answer.put(field, tools == null ? "" : value(tools, field));
+				answer.put(field, value(tools, field));
 			}
 			answer.put("timestamp", value(tools != null ? tools : work, "timestamp"));
 			return Json.write(answer);
@@ -158,6 +162,11 @@ final class TestRecords {
 	/** The request's fields, each file sent among them replaced by the url that downloads it. */
 	private static Map<String, String> keep(ApiServer server, ApiServer.Request r) {
 		Map<String, String> kept = new LinkedHashMap<>(r.fields);
+		for (String field : FILE_FIELDS) {
+			if (kept.containsKey(field)) {
+				kept.put(field, value(kept, field));
+			}
+		}
 		for (Map.Entry<String, byte[]> file : r.files.entrySet()) {
 			String download = r.get("jobid_pk") + "_" + file.getKey() + "_" + r.get(file.getKey());
 			FILES.computeIfAbsent(server, s -> Collections.synchronizedMap(new LinkedHashMap<>())).put(download,
@@ -169,8 +178,11 @@ final class TestRecords {
 	}
 
 	private static String value(Map<String, String> kept, String key) {
-		String value = kept.get(key);
-		return value == null ? "" : value;
+		String value = kept == null ? null : kept.get(key);
+		if (value == null || value.isEmpty()) {
+			return FILE_FIELDS.contains(key) ? "0" : "";
+		}
+		return value;
 	}
 
 	private static String empty() {

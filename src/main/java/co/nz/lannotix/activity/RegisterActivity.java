@@ -825,6 +825,7 @@ public class RegisterActivity extends Activity implements OnClickListener{
 			if(error.equals("success")){
 				ElectricalCoCNZPreference.savePreferences(RegisterActivity.this, "EMAIL_ID", mEmailString);
 				ElectricalCoCNZPreference.savePreferences(RegisterActivity.this,"PASSWORD", mPasswordString);
+				ElectricalCoCNZPreference.savePreferences(RegisterActivity.this, "password", mPasswordString);
 				Utils.showToast(R.string.updated_user_successfully, RegisterActivity.this);
 				ElectricalCoCNZPreference.savePreferences(RegisterActivity.this, "inspector_registerd", mInspectorRegister);
 			}else {

@@ -5125,13 +5125,11 @@ mNetworkNoTextView
 		mIncludePolarityLayout = (LinearLayout) findViewById(R.id.include_polarity_content_layout);
 		mPolarityOverLayLinearLayout = (LinearLayout) findViewById(R.id.polarity_overlay_layout);
 
-		// All five flags start true, so the first tap on a toggle takes the off branch: live test
-		// records "no", MEC and earth fault record Utils.NO, and each shows the plain tick box.
-		isContinuity = true;
-		isLowResis = true;
-		isLiveTest = true;
-		isContinuityMEC = true;
-		isEarthFault = true;
+		isContinuity = false;
+		isLowResis = false;
+		isLiveTest = false;
+		isContinuityMEC = false;
+		isEarthFault = false;
 
 		mContinuityTextView = (TextView) findViewById(R.id.polarity_continuity_textView);
 		mLowResistanceTextView = (TextView) findViewById(R.id.polarity_low_resistance_textView);
@@ -6838,10 +6836,9 @@ mNetworkNoTextView
 				// "<jobId>_RecordOfInspectionAudio.mp3" under the Construction folder.
 				if (!inspectorAudio.equals("0")) {
 					inspector = 1;
-					inspectionAudioRecorded = true;
-					file = new File(recordInspectionAudioPath, "" + jobId
+					audioFile2 = new File(recordInspectionAudioPath, "" + jobId
 							+ "_RecordOfInspectionAudio.mp3");
-					audioCbFile2 = new FileBody(file, "inspectionAudio/*");
+					audioCbFile2 = new FileBody(audioFile2, "inspectionAudio/*");
 				}
 			}
 			
@@ -7443,12 +7440,11 @@ mNetworkNoTextView
 			if (workAudio != null) {
 				if (!workAudio.equals("0")) {
 					work = 1;
-					workAudioRecorded = true;
-					file = new File(soundFilePath, "" + jobId
+					audioFile1 = new File(soundFilePath, "" + jobId
 							+ "_WorkDetailAudio.mp3");
 					// The file is named "<jobId>_WorkDetailAudio.mp3" in the Construction folder.
 					// For example, job 42 gives "42_WorkDetailAudio.mp3".
-					audioCbFile1 = new FileBody(file, "workAudio/*");
+					audioCbFile1 = new FileBody(audioFile1, "workAudio/*");
 				}
 			}
 
@@ -7927,13 +7923,13 @@ mNetworkNoTextView
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
-			// The form is filled first, then locked with disableFocuse() only when
-			// mCertificateTestedString equals Utils.YES. Any exception here, including a null
+			// The form is filled first, then locked with disableFocuse() when the job is
+			// certified, on the server or locally. Any exception here, including a null
 			// mCertificateTestedString, is only logged.
 			try {
 				setPreviouseText();
 
-				if (mCertificateTestedString.equals(Utils.YES)) {
+				if (mCertificateTestedString.equals(Utils.YES) || mLocalCertified.equalsIgnoreCase(Utils.YES)) {
 					System.out.println("Certification Tested in TestResults"
 							+ mCertificateTestedString);
 					disableFocuse();

@@ -62,7 +62,7 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
 
 	// certifications
 	String installAccordanceString,earthingSysString,fittingSafeString,passedTestString,reliesInstructionString,reliesSupliersString,	safeConnectString,certificationJobId,certificationJobIdPk,
-	certificationUserId,finalComplString;
+	certificationUserId,finalComplString,certificationPasswordString;
 
 	String getToolTestTimeStamp="",getModifyJobTimeStamp="",getHighRiskTimeStamp="",getCertificationsTimeStamp="";
 	
@@ -130,7 +130,7 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
 		jobstoprocessAdapter.open();
 		
 		
-		List<JobStatusConstant> jobStatusConstants = jobstoprocessAdapter.getJobStatusFromDb(statusUserId);
+		List<JobStatusConstant> jobStatusConstants = jobstoprocessAdapter.getJobStatusFromDb();
 		
 		int listSize = jobStatusConstants.size();
 
@@ -155,6 +155,7 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
 
 				System.out.println("tables method called");
 				System.out.println("positionn comes in tables method : " +position);
+				getToolTestStatus=getModifyJobStatus=getHighRiskStatus=getCertificationsStatus=getRCDStatus="";
 
 				
 				DatabaseAdapter jobsDatabase = new DatabaseAdapter(mContext);
@@ -302,6 +303,7 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
 					certificationJobId = 	certificationsOfWorkConstant.getJobId();
 					certificationJobIdPk = 	certificationsOfWorkConstant.getJobIdPk();
 					certificationUserId = 	certificationsOfWorkConstant.getCertifiedBy();
+					certificationPasswordString = certificationsOfWorkConstant.getPassword();
 					designation = certificationsOfWorkConstant.getDesignation();
 					getCertificationsStatus = certificationsOfWorkConstant.getStatus();
 				}
@@ -385,7 +387,7 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
 						certificationsEntity.addPart("certifiedby",new StringBody(userIdFromDb));
 						certificationsEntity.addPart("jobid",new StringBody(jobIdFromDb));
 						certificationsEntity.addPart("jobid_pk",new StringBody(jobIdPkFromDb));
-						certificationsEntity.addPart("password",new StringBody(passedTestString));
+						certificationsEntity.addPart("password",new StringBody(certificationPasswordString));
 						certificationsEntity.addPart("designation",new StringBody(registerUserType));
 						certificationsEntity.addPart("timestamp",new StringBody(""));
 
@@ -547,7 +549,7 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
 								highiskEntity.addPart("mains_isconnected", new StringBody(mainsConnected));
 								highiskEntity.addPart("insulationresistance", new StringBody(insulationResistence));
 								highiskEntity.addPart("polarity_method", new StringBody(methodUsed));
-								highiskEntity.addPart("polarity_livetest", new StringBody(polarity));
+								highiskEntity.addPart("polarity_livetest", new StringBody(liveTest));
 								highiskEntity.addPart("phaserotation", new StringBody(resultValue));
 								highiskEntity.addPart("RWB", new StringBody(""));
 								highiskEntity.addPart("BWR", new StringBody(""));
@@ -585,7 +587,7 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
 						paramInput.put("Work Description",workDesc);
 						paramInput.put("Lights",lights);
 						paramInput.put("Sockets",sockets);
-						paramInput.put("Ranges",range);
+						paramInput.put("Ranges",ranges);
 						paramInput.put("Water Heaters",waterHeaters);
 						paramInput.put("Switch Board",switchBoard);
 						paramInput.put("Number of RCDs:",noOfRCDs);
@@ -594,7 +596,7 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
 						paramInput.put("MEN",men);
 						paramInput.put("MES",mes);
 						paramInput.put("Electric Line",electricLine);
-						paramInput.put("Switch Board",switchBoard);
+						paramInput.put("Switch Board",switchBoardProduct);
 						paramInput.put("Installation of Mains",installationsOfMains);
 						paramInput.put("Main Earthing System",mainEarthingSystem);
 						paramInput.put("Main Earthing Conductor",mainEarthConductor);
@@ -607,7 +609,7 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
 						paramInput.put("Description of Work Inspected", workDescrition);
 						paramInput.put("Metering in Place at time of Inspection?",metering);
 						paramInput.put("Mains connected to Network at time of inspection?",mainsConnected);
-						paramInput.put("Insulation Resistance to Earth(Live conductors)",value);
+						paramInput.put("Insulation Resistance to Earth(Live conductors)",insulationResistence);
 						paramInput.put("Method Used:",methodUsed);
         				paramInput.put("Live Test",liveTest);
         				 paramInput.put("Test Name",testName);

@@ -119,9 +119,9 @@ public class PostingDataToServer {
 
 	/**
 	 * Reads the answer of a connection, from its error stream for a status of 400 or more;
-	 * "" when there is no body.
+	 * "" when there is no body. ResponseFromServer reads its answers here too.
 	 */
-	private static String readBody(HttpURLConnection connection, boolean byLines)
+	static String readBody(HttpURLConnection connection, boolean byLines)
 			throws IOException {
 		int status = connection.getResponseCode();
 		InputStream in = status >= 400 ? connection.getErrorStream() : connection.getInputStream();

@@ -2,13 +2,9 @@ package co.nz.lannotix.webservices;
 
 import android.util.Log;
 
-import java.io.BufferedReader;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -69,24 +65,7 @@ public class ResponseFromServer {
 			connection.setReadTimeout(TIMEOUT_MILLIS);
 			connection.setRequestMethod("GET");
 			connection.setUseCaches(false);
-			int status = connection.getResponseCode();
-			InputStream in = status >= 400 ? connection.getErrorStream()
-					: connection.getInputStream();
-			if (in == null) {
-				return "";
-			}
-			BufferedReader reader = new BufferedReader(new InputStreamReader(in,
-					StandardCharsets.UTF_8));
-			try {
-				StringBuilder sb = new StringBuilder();
-				String line;
-				while ((line = reader.readLine()) != null) {
-					sb.append(line).append("\n");
-				}
-				return sb.toString();
-			} finally {
-				reader.close();
-			}
+			return PostingDataToServer.readBody(connection, true);
 		} catch (IOException e) {
 			Log.e(TAG, "Request to " + url + " failed: " + e);
 			return null;

@@ -210,6 +210,8 @@ public class RegisterAndSettingsTest extends ApiServerSupport {
 		JSONObject user = storedUser("dan@edit.nz", "ohms");
 		assertEquals("yes", user.getString("inspectorregistered"));
 		assertEquals("ohms", ElectricalCoCNZPreference.getPreferences(edit, "PASSWORD"));
+		// certification checks its password against this one
+		assertEquals("ohms", ElectricalCoCNZPreference.getPreferences(edit, "password"));
 	}
 
 	@Test

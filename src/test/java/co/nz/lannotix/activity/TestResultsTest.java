@@ -1,23 +1,36 @@
 package co.nz.lannotix.activity;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
+import android.net.Uri;
+import android.os.Environment;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.net.URLEncoder;
+import java.nio.file.Files;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
+
+import javax.imageio.ImageIO;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -221,6 +234,11 @@ public class TestResultsTest extends ApiServerSupport {
 		results.findViewById(R.id.test_result_activity_save_button).performClick();
 		assertEquals(results.getString(R.string.result_valid_msg), ShadowToast.getTextOfLatestToast());
 
+		results.findViewById(R.id.record_inspection_date_button).performClick();
+		DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+		date.updateDate(2015, 0, 5);
+		date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		tick(results, R.id.polarity_live_test_textView);
 		tick(results, R.id.pass_it_textView);
 		IntentForResult next = shadowOf(results).getNextStartedActivityForResult();
 		assertEquals(PassActivity.class.getName(), next.intent.getComponent().getClassName());
@@ -232,7 +250,106 @@ public class TestResultsTest extends ApiServerSupport {
 		results.findViewById(R.id.test_result_activity_save_button).performClick();
 		await(results::isFinishing);
 		assertEquals("Pass", last("highriskinspection").get("finalresult"));
+		assertEquals("5/1/2015 ", last("highriskinspection").get("date"));
+		assertEquals("yes", last("highriskinspection").get("polarity_livetest"));
 		assertEquals("yes", job.get("ishighrisktest"));
 		assertEquals("yes", job.get("istooltest"));
+	}
+
+	@Test
+	public void photoAndAudioSentComeBackFromTheServerWhenReopened() throws Exception {
+		String userId = logIn("media@sparks.nz", "no");
+		openJob("J-MEDIA", userId);
+		TestResultsActivity results = openTestResults(
+				Robolectric.buildActivity(DashBoardActivity.class).setup().get());
+		await(() -> !results.progressDialog.isShowing());
+		pick(results, R.id.general_dropdown_tv);
+
+		results.findViewById(R.id.work_attach_photo_camera_ImageView).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.take_new_photo_btn).performClick();
+		IntentForResult camera = shadowOf(results).getNextStartedActivityForResult();
+		File photo = new File(((Uri) camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
+		photo.getParentFile().mkdirs();
+		ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", photo);
+		shadowOf(results).receiveResult(camera.intent, Activity.RESULT_OK, null);
+
+		results.findViewById(R.id.work_audio_record_button).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.record_audio_dialog_ok_button).performClick();
+		byte[] voice = "recorded voice".getBytes(StandardCharsets.UTF_8);
+		Files.write(new File(Environment.getExternalStorageDirectory(), "Construction/WorkDetailAudio.mp3").toPath(),
+				voice);
+		results.findViewById(R.id.work_audio_stop_button).performClick();
+		type(results, R.id.order_items_layout_lights_editText, "3");
+		results.findViewById(R.id.test_result_activity_save_button).performClick();
+		await(results::isFinishing);
+		assertEquals("workImage.jpg", last("modifyjob").get("jobimage"));
+		assertEquals("WorkDetailAudio.mp3", last("modifyjob").get("jobaudio"));
+
+		TestResultsActivity again = openTestResults(Robolectric.buildActivity(DashBoardActivity.class).setup().get());
+		File downloaded = new File(Environment.getExternalStorageDirectory(), "Construction/J-MEDIA_WorkDetailAudio.mp3");
+		await(() -> !again.progressDialog.isShowing() && downloaded.exists());
+		assertArrayEquals(voice, Files.readAllBytes(downloaded.toPath()));
+		assertEquals("3", text(again, R.id.order_items_layout_lights_editText));
+		ImageView image = again.findViewById(R.id.work_attach_photo_camera_ImageView);
+		await(() -> image.getDrawable() instanceof BitmapDrawable);
+
+		again.findViewById(R.id.work_audio_play_button).performClick();
+		assertEquals(Uri.fromFile(downloaded), shadowOf(again).getNextStartedActivity().getData());
+		type(again, R.id.order_items_layout_lights_editText, "5");
+		again.findViewById(R.id.test_result_activity_save_button).performClick();
+		await(again::isFinishing);
+		assertEquals("5", last("modifyjob").get("lights"));
+		assertEquals("J-MEDIA_WorkDetailAudio.mp3", last("modifyjob").get("jobaudio"));
+	}
+
+	/** Opens a new High job of a user who is no inspector, with a registered inspector's email. */
+	private static TestResultsActivity highJobWithInspector(String jobId, String userId) throws Exception {
+		openJob(jobId, userId);
+		TestResultsActivity results = openTestResults(
+				Robolectric.buildActivity(DashBoardActivity.class).setup().get());
+		await(() -> !results.progressDialog.isShowing());
+		results.findViewById(R.id.high_dropdown_tv).performClick();
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		((EditText) dialog.findViewById(R.id.forgot_pwd_editText)).setText("mia@inspect.nz");
+		dialog.findViewById(R.id.forgot_pwd_submit_btn).performClick();
+		await(() -> !dialog.isShowing());
+		return results;
+	}
+
+	@Test
+	public void mainsAnswersAreSentInOrderAndRestoredWhenReopened() throws Exception {
+		post("registerUser", "fullname=Mia&password=pw&email=mia%40inspect.nz&inspectorregistered=yes");
+		String userId = logIn("mains@sparks.nz", "no");
+		int[][] cases = { { R.id.mains_alteration_entry_tv, R.id.mains_relocation_switch_tv },
+				{ R.id.mains_alteration_entry_tv, R.id.mains_relocation_termination_tv, R.id.mains_relocation_metering_tv },
+				{ R.id.mains_relocation_metering_tv },
+				{ R.id.mains_alteration_of_mains_tv, R.id.mains_alteration_of_mains_tv } };
+		String[] sent = { "Alteration of Point of Entry,Relocation of MAIN Switch",
+				"Alteration of Point of Entry,Relocation of MAIN Termination,Relocation of Metering/Load Control",
+				"Relocation of Metering/Load Control", "" };
+		for (int i = 0; i < cases.length; i++) {
+			TestResultsActivity results = highJobWithInspector("J-MAINS" + i, userId);
+			tick(results, R.id.mains_men_link_tv);
+			for (int box : cases[i]) {
+				tick(results, box);
+			}
+			// with an email that is no inspector's, only the mains are sent (testmain)
+			String endpoint = i < 3 ? "highriskinspection" : "testmain";
+			if (i == 3) {
+				type(results, R.id.inspector_email_editText, "trade@sparks.nz");
+			}
+			results.findViewById(R.id.test_result_activity_save_button).performClick();
+			await(results::isFinishing);
+			assertEquals(sent[i], last(endpoint).get("alteration"));
+			assertEquals("yes", last(endpoint).get("MEN_link"));
+
+			TestResultsActivity again = openTestResults(
+					Robolectric.buildActivity(DashBoardActivity.class).setup().get());
+			await(() -> !again.progressDialog.isShowing());
+			assertEquals(sent[i], again.mAlterationOfMainsString);
+			assertEquals(sent[i].contains("Supply"), again.isAltSupply);
+			assertEquals(sent[i].contains("Metering"), again.isRelLoad);
+			assertEquals(sent[i].contains("Termination"), again.isRelTermination);
+		}
 	}
 }
