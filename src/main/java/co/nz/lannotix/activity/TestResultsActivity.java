@@ -8366,8 +8366,8 @@ mNetworkNoTextView
 		String tooltestImageFile2;
 		String tooltestImageFile3;
 		String tooltestImageFile4;
-		String highRiskImageFile;
-		String highRiskAudioFile;
+		String highRiskImageFile = "";
+		String highRiskAudioFile = "";
 		String response = "";
 		String inspectorString="";
 

@@ -1,66 +1,13 @@
 package co.nz.lannotix.helper;
 
-import android.media.MediaRecorder;
-import android.os.Environment;
-
-import java.io.File;
-import java.io.IOException;
-
 /**
  * Records the record of inspection voice note from the microphone to
- * Construction/RecordOfInspectionAudio.mp3 on external storage, the file the test
- * results screen plays and uploads. Each recording replaces the last. Despite the name the
- * file holds AAC in an MPEG-4 container, since Android cannot encode MP3; players detect the
- * format.
+ * Construction/RecordOfInspectionAudio.mp3 on external storage, the file the test results
+ * screen plays and uploads, as WorkDetailVoiceRecorder does for the work detail note.
  */
-public class RecordOfInspVoiceRecorder {
+public class RecordOfInspVoiceRecorder extends WorkDetailVoiceRecorder {
 
-	private static final String FILE_NAME = "RecordOfInspectionAudio.mp3";
-
-	private MediaRecorder mRecorder;
-
-	/**
-	 * Starts recording, first ending any recording still running. A failure to start is only
-	 * printed and leaves nothing recording.
-	 */
-	public void startRecording() {
-		stopRecording();
-		File folder = new File(Environment.getExternalStorageDirectory().getPath()
-				+ "/Construction/");
-		folder.mkdirs();
-		MediaRecorder recorder = new MediaRecorder();
-		try {
-			recorder.setAudioSource(MediaRecorder.AudioSource.MIC);
-			recorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4);
-			recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
-			recorder.setOutputFile(new File(folder, FILE_NAME).getAbsolutePath());
-			recorder.prepare();
-			recorder.start();
-			mRecorder = recorder;
-		} catch (IOException e) {
-			e.printStackTrace();
-			recorder.release();
-		} catch (RuntimeException e) {
-			e.printStackTrace();
-			recorder.release();
-		}
-	}
-
-	/**
-	 * Stops and releases the recorder. Does nothing when no recording is running, so Stop can be
-	 * pressed before Record.
-	 */
-	public void stopRecording() {
-		if (mRecorder == null) {
-			return;
-		}
-		try {
-			mRecorder.stop();
-		} catch (RuntimeException e) {
-			// stop throws when nothing was captured, for example right after start.
-			e.printStackTrace();
-		}
-		mRecorder.release();
-		mRecorder = null;
+	public RecordOfInspVoiceRecorder() {
+		super("RecordOfInspectionAudio.mp3");
 	}
 }

@@ -11,13 +11,21 @@ import java.io.IOException;
  * Construction/WorkDetailAudio.mp3 on external storage, the file the test
  * results screen plays and uploads. Each recording replaces the last. Despite the name the
  * file holds AAC in an MPEG-4 container, since Android cannot encode MP3; players detect the
- * format.
+ * format. RecordOfInspVoiceRecorder records the same way to its own file.
  */
 public class WorkDetailVoiceRecorder {
 
-	private static final String FILE_NAME = "WorkDetailAudio.mp3";
+	private final String mFileName;
 
 	private MediaRecorder mRecorder;
+
+	public WorkDetailVoiceRecorder() {
+		this("WorkDetailAudio.mp3");
+	}
+
+	WorkDetailVoiceRecorder(String fileName) {
+		mFileName = fileName;
+	}
 
 	/**
 	 * Starts recording, first ending any recording still running. A failure to start is only
@@ -33,7 +41,7 @@ public class WorkDetailVoiceRecorder {
 			recorder.setAudioSource(MediaRecorder.AudioSource.MIC);
 			recorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4);
 			recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
-			recorder.setOutputFile(new File(folder, FILE_NAME).getAbsolutePath());
+			recorder.setOutputFile(new File(folder, mFileName).getAbsolutePath());
 			recorder.prepare();
 			recorder.start();
 			mRecorder = recorder;
