@@ -30,6 +30,8 @@ public class ApiServer {
 	final List<Map<String, Object>> users = new ArrayList<>();
 	/** Jobs, each a map of the fields getjobs answers. */
 	public final List<Map<String, Object>> jobs = new ArrayList<>();
+	/** The photos and audio files kept (see TestRecords), by the name of their download. */
+	final Map<String, byte[]> files = new LinkedHashMap<>();
 	/** Every request the server took, as "name" and its fields, newest last. */
 	public final List<Map<String, String>> requests = new ArrayList<>();
 
@@ -55,7 +57,7 @@ public class ApiServer {
 			String path = exchange.getRequestURI().getPath();
 			Request request = Request.read(exchange);
 			if (path.startsWith(TestRecords.UPLOADS)
-					&& (file = TestRecords.download(this, path.substring(TestRecords.UPLOADS.length()))) != null) {
+					&& (file = files.get(path.substring(TestRecords.UPLOADS.length()))) != null) {
 				// a photo or audio file kept by the test records, at the url they answered
 				answer = "";
 			} else if (!path.startsWith(API)) {
@@ -109,12 +111,7 @@ public class ApiServer {
 			return Json.write(user);
 		}
 		case "updateUser": {
-			Map<String, Object> user = null;
-			for (Map<String, Object> u : users) {
-				if (u.get("userid").equals(r.get("userid"))) {
-					user = u;
-				}
-			}
+			Map<String, Object> user = userById(r.get("userid"));
 			if (user == null) {
 				return error("error");
 			}
@@ -145,12 +142,7 @@ public class ApiServer {
 		case "getjobs": {
 			// a user's jobs: the ones they created and the ones assigned to them by email;
 			// with jobid, only that job of them
-			Map<String, Object> user = null;
-			for (Map<String, Object> u : users) {
-				if (u.get("userid").equals(r.get("userid"))) {
-					user = u;
-				}
-			}
+			Map<String, Object> user = userById(r.get("userid"));
 			List<Map<String, Object>> found = new ArrayList<>();
 			for (Map<String, Object> job : jobs) {
 				boolean mine = job.get("createdby").equals(r.get("userid")) || user != null
@@ -176,11 +168,21 @@ public class ApiServer {
 		}
 	}
 
-	/** The job of the request's jobid_pk, or null. */
-	Map<String, Object> job(Request r) {
+	/** The job of a jobid_pk, or null. */
+	Map<String, Object> job(String jobIdPk) {
 		for (Map<String, Object> job : jobs) {
-			if (job.get("jobid_pk").equals(r.get("jobid_pk"))) {
+			if (job.get("jobid_pk").equals(jobIdPk)) {
 				return job;
+			}
+		}
+		return null;
+	}
+
+	/** The user of a userid, or null. */
+	Map<String, Object> userById(String userId) {
+		for (Map<String, Object> user : users) {
+			if (user.get("userid").equals(userId)) {
+				return user;
 			}
 		}
 		return null;

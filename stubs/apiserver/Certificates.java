@@ -24,7 +24,7 @@ final class Certificates {
 		switch (name) {
 		case "getcertdata": {
 			// the job is named by its jobid_pk, sent as "jobid"
-			Map<String, Object> job = jobByPk(server, r.get("jobid"));
+			Map<String, Object> job = server.job(r.get("jobid"));
 			if (job == null || job.get("certificate") == null) {
 				return "{\"isempty\":\"yes\"}";
 			}
@@ -32,13 +32,8 @@ final class Certificates {
 		}
 		case "addcertificate": {
 			// certified by the user, with their own password
-			Map<String, Object> job = server.job(r);
-			Map<String, Object> user = null;
-			for (Map<String, Object> u : server.users) {
-				if (u.get("userid").equals(r.get("certifiedby"))) {
-					user = u;
-				}
-			}
+			Map<String, Object> job = server.job(r.get("jobid_pk"));
+			Map<String, Object> user = server.userById(r.get("certifiedby"));
 			if (job == null || user == null || !user.get("password").equals(r.get("password"))) {
 				return ApiServer.error("error");
 			}
@@ -52,7 +47,7 @@ final class Certificates {
 		}
 		case "sendCertificateInformation": {
 			// the query names the job (its jobid_pk), the inspector and the risk; the body is JSON
-			Map<String, Object> job = jobByPk(server, r.get("jobid"));
+			Map<String, Object> job = server.job(r.get("jobid"));
 			if (job == null) {
 				return ApiServer.error("error");
 			}
@@ -62,14 +57,5 @@ final class Certificates {
 		default:
 			return null;
 		}
-	}
-
-	private static Map<String, Object> jobByPk(ApiServer server, String jobIdPk) {
-		for (Map<String, Object> job : server.jobs) {
-			if (job.get("jobid_pk").equals(jobIdPk)) {
-				return job;
-			}
-		}
-		return null;
 	}
 }

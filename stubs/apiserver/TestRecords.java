@@ -9,20 +9,14 @@ package apiserver;
 
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.WeakHashMap;
 
 final class TestRecords {
 
-	/** Where the kept files are served: ApiServer answers GET UPLOADS + name from download(). */
+	/** Where the kept files are served: ApiServer answers GET UPLOADS + name from its files. */
 	static final String UPLOADS = "/construction/uploads/";
-
-	/** The files each server was sent, by the name of their download. */
-	private static final Map<ApiServer, Map<String, byte[]>> FILES = Collections
-			.synchronizedMap(new WeakHashMap<>());
 
 	/** What gettooltestdata answers, each from the field of modifyjob / sendtooltestdata. */
 	private static final String[][] TOOL_TEST = { { "risk", "risk" }, { "inspectoremail", "inspectoremail" },
@@ -59,7 +53,7 @@ final class TestRecords {
 		switch (name) {
 		case "gettooltestdata": {
 			// the loaders name the job by its jobid_pk, sent as "jobid"
-			Map<String, Object> job = jobByPk(server, r.get("jobid"));
+			Map<String, Object> job = server.job(r.get("jobid"));
 			Map<String, String> work = job == null ? null : (Map<String, String>) job.get("modifyjob");
 			Map<String, String> tools = job == null ? null : (Map<String, String>) job.get("tooltest");
 			if (work == null && tools == null) {
@@ -77,7 +71,7 @@ final class TestRecords {
 		}
 		case "gethighriskdata":
 		case "getmains": {
-			Map<String, Object> job = jobByPk(server, r.get("jobid"));
+			Map<String, Object> job = server.job(r.get("jobid"));
 			boolean all = name.equals("gethighriskdata");
 			Map<String, String> kept = job == null ? null : (Map<String, String>) job.get(all ? "highrisk" : "mains");
 			if (kept == null) {
@@ -102,7 +96,7 @@ final class TestRecords {
 			return "{\"isHighRiskInspector\":\"" + (inspector ? "yes" : "no") + "\"}";
 		}
 		case "modifyjob": {
-			Map<String, Object> job = server.job(r);
+			Map<String, Object> job = server.job(r.get("jobid_pk"));
 			if (job == null) {
 				return ApiServer.error("error");
 			}
@@ -112,7 +106,7 @@ final class TestRecords {
 			return "{\"success\":\"Job modified\"}";
 		}
 		case "sendtooltestdata": {
-			Map<String, Object> job = server.job(r);
+			Map<String, Object> job = server.job(r.get("jobid_pk"));
 			if (job == null) {
 				return ApiServer.error("error");
 			}
@@ -121,7 +115,7 @@ final class TestRecords {
 			return "{\"success\":\"Tool test data saved\"}";
 		}
 		case "highriskinspection": {
-			Map<String, Object> job = server.job(r);
+			Map<String, Object> job = server.job(r.get("jobid_pk"));
 			if (job == null) {
 				return ApiServer.error("error");
 			}
@@ -132,7 +126,7 @@ final class TestRecords {
 			return "{\"success\":\"High risk inspection saved\"}";
 		}
 		case "testmain": {
-			Map<String, Object> job = server.job(r);
+			Map<String, Object> job = server.job(r.get("jobid_pk"));
 			if (job == null) {
 				return ApiServer.error("error");
 			}
@@ -141,7 +135,7 @@ final class TestRecords {
 		}
 		case "sendJobInformation": {
 			// the query names the job (its jobid_pk), the inspector and the risk; the body is JSON
-			Map<String, Object> job = jobByPk(server, r.get("jobid"));
+			Map<String, Object> job = server.job(r.get("jobid"));
 			if (job == null) {
 				return ApiServer.error("error");
 			}
@@ -151,12 +145,6 @@ final class TestRecords {
 		default:
 			return null;
 		}
-	}
-
-	/** The bytes of a kept file by the name of its download, or null. */
-	static byte[] download(ApiServer server, String name) {
-		Map<String, byte[]> files = FILES.get(server);
-		return files == null ? null : files.get(name);
 	}
 
 	/** The request's fields, each file sent among them replaced by the url that downloads it. */
@@ -169,8 +157,7 @@ final class TestRecords {
 		}
 		for (Map.Entry<String, byte[]> file : r.files.entrySet()) {
 			String download = r.get("jobid_pk") + "_" + file.getKey() + "_" + r.get(file.getKey());
-			FILES.computeIfAbsent(server, s -> Collections.synchronizedMap(new LinkedHashMap<>())).put(download,
-					file.getValue());
+			server.files.put(download, file.getValue());
 			kept.put(file.getKey(),
 					"http://api.example" + UPLOADS + URLEncoder.encode(download, StandardCharsets.UTF_8).replace("+", "%20"));
 		}
@@ -187,14 +174,5 @@ final class TestRecords {
 
 	private static String empty() {
 		return "{\"isempty\":\"yes\"}";
-	}
-
-	private static Map<String, Object> jobByPk(ApiServer server, String jobIdPk) {
-		for (Map<String, Object> job : server.jobs) {
-			if (job.get("jobid_pk").equals(jobIdPk)) {
-				return job;
-			}
-		}
-		return null;
 	}
 }
