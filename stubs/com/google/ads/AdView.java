@@ -6,8 +6,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 /**
- * Stand-in for the ad service's banner view. It shows nothing and loads no ad; with wrap_content
- * it takes no space.
+ * Stand-in for the ad service's banner view. It shows nothing and loads no ad.
  */
 public class AdView extends View {
 
@@ -19,12 +18,5 @@ public class AdView extends View {
 	 * Loads no ad: the request is ignored.
 	 */
 	public void loadAd(AdRequest request) {
-	}
-
-	@Override
-	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-		// Only an exact size from the layout is kept; wrap_content gives the minimum size, 0.
-		setMeasuredDimension(resolveSize(getSuggestedMinimumWidth(), widthMeasureSpec),
-				resolveSize(getSuggestedMinimumHeight(), heightMeasureSpec));
 	}
 }

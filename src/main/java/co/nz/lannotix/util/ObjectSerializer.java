@@ -1,8 +1,9 @@
 package co.nz.lannotix.util;
 
+import android.util.Base64;
+
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
-import java.io.EOFException;
 import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
@@ -10,49 +11,25 @@ import java.io.Serializable;
 
 /**
  * Turns a Serializable object, such as the jobs list kept for offline use, into a String that
- * fits in preferences, and back. The String is the Java serialization bytes as lowercase hex,
- * two characters per byte.
+ * fits in preferences (its Java serialization in Base64), and back.
  */
 public class ObjectSerializer {
 
-	/**
-	 * Returns obj as hex text that deserialize turns back into an equal object.
-	 */
 	public static String serialize(Serializable obj) throws IOException {
 		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 		ObjectOutputStream out = new ObjectOutputStream(bytes);
 		out.writeObject(obj);
 		out.close();
-		byte[] data = bytes.toByteArray();
-		StringBuilder hex = new StringBuilder(data.length * 2);
-		for (int i = 0; i < data.length; i++) {
-			hex.append(Character.forDigit((data[i] >> 4) & 0xF, 16));
-			hex.append(Character.forDigit(data[i] & 0xF, 16));
-		}
-		return hex.toString();
+		return Base64.encodeToString(bytes.toByteArray(), Base64.NO_WRAP);
 	}
 
 	/**
-	 * Reads back an object written by serialize. Null or "" (a preference never saved) and text
-	 * that is not such hex throw IOException, so the caller keeps what it had.
+	 * The object serialize wrote; an IOException for "" (nothing saved yet), which callers catch
+	 * and go on with an empty list.
 	 */
 	public static Object deserialize(String str) throws IOException, ClassNotFoundException {
-		if (str == null || str.length() == 0) {
-			throw new EOFException("Nothing to deserialize");
-		}
-		if (str.length() % 2 != 0) {
-			throw new IOException("Odd length hex text");
-		}
-		byte[] data = new byte[str.length() / 2];
-		for (int i = 0; i < data.length; i++) {
-			int high = Character.digit(str.charAt(2 * i), 16);
-			int low = Character.digit(str.charAt(2 * i + 1), 16);
-			if (high < 0 || low < 0) {
-				throw new IOException("Not hex text at " + (2 * i));
-			}
-			data[i] = (byte) ((high << 4) | low);
-		}
-		ObjectInputStream in = new ObjectInputStream(new ByteArrayInputStream(data));
+		ObjectInputStream in = new ObjectInputStream(new ByteArrayInputStream(Base64.decode(str,
+				Base64.NO_WRAP)));
 		try {
 			return in.readObject();
 		} finally {
