@@ -7923,13 +7923,13 @@ mNetworkNoTextView
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
-			// The form is filled first, then locked with disableFocuse() when the job is
-			// certified, on the server or locally. Any exception here, including a null
+			// The form is filled first, then locked with disableFocuse() only when
+			// mCertificateTestedString equals Utils.YES. Any exception here, including a null
 			// mCertificateTestedString, is only logged.
 			try {
 				setPreviouseText();
 
-				if (mCertificateTestedString.equals(Utils.YES) || mLocalCertified.equalsIgnoreCase(Utils.YES)) {
+				if (mCertificateTestedString.equals(Utils.YES)) {
 					System.out.println("Certification Tested in TestResults"
 							+ mCertificateTestedString);
 					disableFocuse();

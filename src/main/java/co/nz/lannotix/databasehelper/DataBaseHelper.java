@@ -18,10 +18,6 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 	private static final String DB_NAME = "lannotix.db";
 	private static final int DB_VERSION = 1;
 
-	private static final String[] TABLES = { "highrisk", "modifyjob", "sendtooltest",
-			"rcdtesting", "sendjsondata", "certificationsofwork", "jobstatus", "inspectoremails",
-			"userdetails" };
-
 	private static final String[] CREATE_TABLES = {
 			"CREATE TABLE IF NOT EXISTS highrisk ("
 					+ "jobid TEXT, userid TEXT, date TEXT, work_des TEXT, jobimage TEXT, "
@@ -104,10 +100,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 
 	@Override
 	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-		for (String table : TABLES) {
-			db.execSQL("DROP TABLE IF EXISTS " + table);
-		}
-		onCreate(db);
+		// only version 1 exists: nothing to upgrade
 	}
 
 }
