@@ -2,7 +2,10 @@ package co.nz.lannotix;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -17,7 +20,7 @@ import apiserver.ApiServer;
 
 /**
  * Starts the API server stand-in on a free loopback port and points the app at it through the
- * JVM's proxy settings, as the README's start command does.
+ * JVM's proxy settings, as the README's start command does; with the taps the screen tests share.
  */
 public abstract class ApiServerSupport {
 
@@ -47,6 +50,21 @@ public abstract class ApiServerSupport {
 			out.write(form.getBytes(StandardCharsets.UTF_8));
 		}
 		return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+	}
+
+	/** A tap on the tick box (the left drawable) of a text view. */
+	protected static void tick(Activity activity, int id) {
+		View box = activity.findViewById(id);
+		box.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN,
+				box.getPaddingLeft() + 1, box.getPaddingTop() + 1, 0));
+	}
+
+	/** Picks a drop-down item as a tap does: it is pressed while clicked. */
+	protected static void pick(Activity activity, int id) {
+		View item = activity.findViewById(id);
+		item.setPressed(true);
+		item.performClick();
+		item.setPressed(false);
 	}
 
 	/** Runs the main looper until the condition holds (background tasks post their results). */

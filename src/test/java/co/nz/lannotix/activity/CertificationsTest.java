@@ -13,7 +13,6 @@ import android.database.sqlite.SQLiteDatabase;
 import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -101,13 +100,6 @@ public class CertificationsTest extends ApiServerSupport {
 		return new Activity[] { dashboard, cert };
 	}
 
-	/** A tap on the tick box (the left drawable) of a question's answer. */
-	private static void tick(Activity activity, int id) {
-		View box = activity.findViewById(id);
-		MotionEvent down = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, box.getPaddingLeft() + 1,
-				box.getPaddingTop() + 1, 0);
-		box.dispatchTouchEvent(down);
-	}
 
 	private static void fill(Activity cert, boolean allQuestions, boolean finalBox, String password) {
 		for (int i = 0; i < YES_BOXES.length; i++) {

@@ -15,10 +15,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.SystemClock;
 import android.provider.MediaStore;
-import android.view.MotionEvent;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -100,21 +97,7 @@ public class TestResultsTest extends ApiServerSupport {
 		return Robolectric.buildActivity(TestResultsActivity.class, next.intent).setup().get();
 	}
 
-	/** Picks a drop-down item as a tap does: it is pressed while clicked. */
-	private static void pick(Activity activity, int id) {
-		View item = activity.findViewById(id);
-		item.setPressed(true);
-		item.performClick();
-		item.setPressed(false);
-	}
 
-	/** A tap on the left drawable (tick box) of a text view. */
-	private static void tick(Activity activity, int id) {
-		long now = SystemClock.uptimeMillis();
-		MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0, 0, 0);
-		activity.findViewById(id).dispatchTouchEvent(down);
-		down.recycle();
-	}
 
 	private static void type(Activity activity, int id, String text) {
 		((EditText) activity.findViewById(id)).setText(text);

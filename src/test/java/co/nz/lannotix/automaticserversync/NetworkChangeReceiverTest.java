@@ -13,9 +13,6 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.AsyncTask;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 import android.widget.EditText;
 
 import java.util.ArrayList;
@@ -98,17 +95,7 @@ public class NetworkChangeReceiverTest extends ApiServerSupport {
 		app().sendBroadcast(change);
 	}
 
-	private static void pick(Activity activity, int id) {
-		View item = activity.findViewById(id);
-		item.setPressed(true);
-		item.performClick();
-		item.setPressed(false);
-	}
 
-	private static void tick(Activity activity, int id) {
-		long now = SystemClock.uptimeMillis();
-		activity.findViewById(id).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0, 0, 0));
-	}
 
 	private static void type(Activity activity, int id, String text) {
 		((EditText) activity.findViewById(id)).setText(text);
