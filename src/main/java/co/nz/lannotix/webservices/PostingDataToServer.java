@@ -23,7 +23,8 @@ import org.json.JSONObject;
 /**
  * Posts a request body (a multipart form or a JSON StringEntity) to an API url with
  * HttpURLConnection and hands back the server's answer. Nothing here throws: a failed request
- * gives "" from the String methods and null from getJSONFromServer.
+ * gives "" from the String methods and null from getJSONFromServer, and leaves its error in
+ * Utils.sError, which is "" after a request that got an answer.
  */
 public class PostingDataToServer {
 
@@ -102,13 +103,17 @@ public class PostingDataToServer {
 			} finally {
 				out.close();
 			}
-			return readBody(connection, byLines);
+			String body = readBody(connection, byLines);
+			Utils.sError = "";
+			return body;
 		} catch (IOException e) {
 			Log.e(TAG, "Request to " + url + " failed: " + e);
+			Utils.sError = String.valueOf(e);
 			return null;
 		} catch (RuntimeException e) {
 			// e.g. a malformed url or a proxy that refuses the connection
 			Log.e(TAG, "Request to " + url + " failed: " + e);
+			Utils.sError = String.valueOf(e);
 			return null;
 		} finally {
 			if (connection != null) {

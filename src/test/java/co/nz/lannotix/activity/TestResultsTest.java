@@ -2,6 +2,7 @@ package co.nz.lannotix.activity;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,7 @@ import android.widget.TextView;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.net.ServerSocket;
 import java.net.URLEncoder;
 import java.nio.file.Files;
 import java.nio.charset.StandardCharsets;
@@ -146,6 +148,28 @@ public class TestResultsTest extends ApiServerSupport {
 		shadowOf(dashboard).receiveResult(new Intent(dashboard, TestResultsActivity.class),
 				shadowOf(results).getResultCode(), shadowOf(results).getResultIntent());
 		assertEquals("Status : Submitted", text(dashboard, R.id.test_results_status_textView));
+	}
+
+	@Test
+	public void submitTheServerNeverGetsIsReportedAndStaysOpen() throws Exception {
+		Map<String, Object> job = openJob("J-DOWN", logIn("down@sparks.nz", "no"));
+		DashBoardActivity dashboard = Robolectric.buildActivity(DashBoardActivity.class).setup().get();
+		TestResultsActivity results = openTestResults(dashboard);
+		await(() -> !results.progressDialog.isShowing());
+		pick(results, R.id.general_dropdown_tv);
+
+		String port = System.getProperty("http.proxyPort");
+		try (ServerSocket closed = new ServerSocket(0)) {
+			System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
+		}
+		try {
+			results.findViewById(R.id.test_result_activity_save_button).performClick();
+			await(() -> results.getString(R.string.network_failed).equals(ShadowToast.getTextOfLatestToast()));
+		} finally {
+			System.setProperty("http.proxyPort", port);
+		}
+		assertEquals("no", job.get("istooltest"));
+		assertFalse(results.isFinishing());
 	}
 
 	@Test
