@@ -141,13 +141,13 @@ public class ApiServer {
 		}
 		case "getjobs": {
 			// a user's jobs: the ones they created and the ones assigned to them by email;
-			// with jobid, only that job of them
+			// with jobid, only the one of them whose id is that
 			Map<String, Object> user = userById(r.get("userid"));
 			List<Map<String, Object>> found = new ArrayList<>();
 			for (Map<String, Object> job : jobs) {
 				boolean mine = job.get("createdby").equals(r.get("userid")) || user != null
 						&& String.valueOf(user.get("email")).equalsIgnoreCase(String.valueOf(job.get("assignedto")));
-				if (mine && String.valueOf(job.get("jobid")).toLowerCase().contains(r.get("jobid").toLowerCase())) {
+				if (mine && (r.get("jobid").isEmpty() || String.valueOf(job.get("jobid")).equalsIgnoreCase(r.get("jobid")))) {
 					found.add(job);
 				}
 			}

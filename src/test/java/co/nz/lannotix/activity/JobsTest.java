@@ -159,19 +159,19 @@ public class JobsTest extends ApiServerSupport {
 	@Test
 	public void searchFindsOneOfTheJobs() throws Exception {
 		String userId = logIn("searcher@sparks.nz", "no");
-		job("PARK-7", userId);
 		job("BEACH-9", userId);
+		job("BEACH-90", userId);
 		HomeActivity home = home(2);
 
 		EditText search = home.findViewById(R.id.home_activity_search_edittext);
-		search.setText("beach");
+		search.setText("beach-9");
 		search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
 		await(() -> rows(home).size() == 1);
 
 		assertEquals(List.of("BEACH-9"), rows(home));
 		assertEquals("Cust BEACH-9", cell(home, 0, R.id.job_id));
 		assertEquals("1 Main St", cell(home, 0, R.id.coc_id));
-		assertEquals("beach", server.requests.get(server.requests.size() - 1).get("jobid"));
+		assertEquals("beach-9", server.requests.get(server.requests.size() - 1).get("jobid"));
 	}
 
 	@Test

@@ -110,6 +110,9 @@ public class NetworkChangeReceiverTest extends ApiServerSupport {
 		// logged in (the prefs log in writes), the job opened from Home, then offline
 		String userId = register("sync@sparks.nz");
 		String jobIdPk = createJob("J-SYNC", userId);
+		// a later job of the same user, already tested, whose id begins with this one's
+		String laterPk = createJob("J-SYNC-2", userId);
+		post("sendtooltestdata", "jobid=J-SYNC-2&jobid_pk=" + laterPk + "&testedby=" + userId);
 		String[][] prefs = { { "session", "LOGIN" }, { "user_id", userId }, { "email", "sync@sparks.nz" },
 				{ "inspector_registerd", "no" }, { "job_title_id", "J-SYNC" }, { "jobid_pk", jobIdPk },
 				{ "created_by", userId }, { "is_toolstest", "no" }, { "job_risk", "" }, { "is_cert", "no" },
