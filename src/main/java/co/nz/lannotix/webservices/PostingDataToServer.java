@@ -12,7 +12,6 @@ import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 
 import org.apache.http.Header;
@@ -45,8 +44,7 @@ public class PostingDataToServer {
 	 * fails.
 	 */
 	public static String sendJsonData(HttpEntity entity, String url) {
-		String body = post(entity, url, false);
-		return body == null ? "" : body;
+		return postJson(entity, url);
 	}
 
 	/**
@@ -58,6 +56,11 @@ public class PostingDataToServer {
 	public static JSONObject getJSONFromServer(HttpEntity entity, String url) {
 		String json = post(entity, url, true);
 		Utils.sResponse = json == null ? "" : json;
+		return toJSONObject(json, url);
+	}
+
+	/** The answer json of url as a JSONObject; null when there is none or it is not one. */
+	static JSONObject toJSONObject(String json, String url) {
 		if (json == null) {
 			return null;
 		}
@@ -106,12 +109,8 @@ public class PostingDataToServer {
 			String body = readBody(connection, byLines);
 			Utils.sError = "";
 			return body;
-		} catch (IOException e) {
-			Log.e(TAG, "Request to " + url + " failed: " + e);
-			Utils.sError = String.valueOf(e);
-			return null;
-		} catch (RuntimeException e) {
-			// e.g. a malformed url or a proxy that refuses the connection
+		} catch (IOException | RuntimeException e) {
+			// a RuntimeException: e.g. a malformed url or a proxy that refuses the connection
 			Log.e(TAG, "Request to " + url + " failed: " + e);
 			Utils.sError = String.valueOf(e);
 			return null;
@@ -123,7 +122,7 @@ public class PostingDataToServer {
 	}
 
 	/**
-	 * Reads the answer of a connection, from its error stream for a status of 400 or more;
+	 * Reads the UTF-8 answer of a connection, from its error stream for a status of 400 or more;
 	 * "" when there is no body. ResponseFromServer reads its answers here too.
 	 */
 	static String readBody(HttpURLConnection connection, boolean byLines)
@@ -133,10 +132,9 @@ public class PostingDataToServer {
 		if (in == null) {
 			return "";
 		}
-		Charset charset = charsetOf(connection.getContentType());
 		try {
 			if (byLines) {
-				BufferedReader reader = new BufferedReader(new InputStreamReader(in, charset));
+				BufferedReader reader = new BufferedReader(new InputStreamReader(in, StandardCharsets.UTF_8));
 				StringBuilder sb = new StringBuilder();
 				String line;
 				while ((line = reader.readLine()) != null) {
@@ -150,27 +148,10 @@ public class PostingDataToServer {
 			while ((count = in.read(buffer)) != -1) {
 				bytes.write(buffer, 0, count);
 			}
-			return new String(bytes.toByteArray(), charset);
+			return new String(bytes.toByteArray(), StandardCharsets.UTF_8);
 		} finally {
 			in.close();
 		}
-	}
-
-	/** The charset named in a Content-Type value, UTF-8 when none or unknown. */
-	private static Charset charsetOf(String contentType) {
-		if (contentType != null) {
-			for (String param : contentType.split(";")) {
-				String p = param.trim();
-				if (p.regionMatches(true, 0, "charset=", 0, 8)) {
-					try {
-						return Charset.forName(p.substring(8).replace("\"", "").trim());
-					} catch (RuntimeException e) {
-						break;
-					}
-				}
-			}
-		}
-		return StandardCharsets.UTF_8;
 	}
 
 }

@@ -25,16 +25,7 @@ public class ResponseFromServer {
 	 * JSON object.
 	 */
 	public JSONObject getJSONFromUrl(String url) {
-		String json = get(url);
-		if (json == null) {
-			return null;
-		}
-		try {
-			return new JSONObject(json);
-		} catch (JSONException e) {
-			Log.e(TAG, "Error parsing data from " + url + ": " + e);
-			return null;
-		}
+		return PostingDataToServer.toJSONObject(get(url), url);
 	}
 
 	/**
@@ -66,11 +57,8 @@ public class ResponseFromServer {
 			connection.setRequestMethod("GET");
 			connection.setUseCaches(false);
 			return PostingDataToServer.readBody(connection, true);
-		} catch (IOException e) {
-			Log.e(TAG, "Request to " + url + " failed: " + e);
-			return null;
-		} catch (RuntimeException e) {
-			// e.g. a malformed url or a proxy that refuses the connection
+		} catch (IOException | RuntimeException e) {
+			// a RuntimeException: e.g. a malformed url or a proxy that refuses the connection
 			Log.e(TAG, "Request to " + url + " failed: " + e);
 			return null;
 		} finally {
