@@ -32,7 +32,7 @@ public class ApiServer {
 	public final List<Map<String, Object>> jobs = new ArrayList<>();
 	/** The photos and audio files kept (see TestRecords), by the name of their download. */
 	final Map<String, byte[]> files = new LinkedHashMap<>();
-	/** Every request the server took, as "name" and its fields, newest last. */
+	/** Every request the server took, as "name", "?" its url's query (if any) and its fields, newest last. */
 	public final List<Map<String, String>> requests = new ArrayList<>();
 
 	private HttpServer server;
@@ -67,6 +67,9 @@ public class ApiServer {
 				String name = path.substring(API.length());
 				Map<String, String> logged = new LinkedHashMap<>(request.fields);
 				logged.put("", name);
+				if (exchange.getRequestURI().getRawQuery() != null) {
+					logged.put("?", exchange.getRequestURI().getRawQuery());
+				}
 				requests.add(logged);
 				answer = answer(name, request);
 				if (answer == null) {

@@ -9,6 +9,7 @@ import android.view.View;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
+import java.net.ServerSocket;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
@@ -50,6 +51,30 @@ public abstract class ApiServerSupport {
 			out.write(form.getBytes(StandardCharsets.UTF_8));
 		}
 		return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+	}
+
+	/** Runs the steps with the server out of reach: the proxy setting names a port nobody listens on. */
+	protected static void unreachable(Steps steps) throws Exception {
+		String port = System.getProperty("http.proxyPort");
+		try (ServerSocket closed = new ServerSocket(0)) {
+			System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
+		}
+		try {
+			steps.run();
+		} finally {
+			System.setProperty("http.proxyPort", port);
+		}
+	}
+
+	protected interface Steps {
+		void run() throws Exception;
+	}
+
+	/** Whether any request so far carried the password in its url. */
+	protected static boolean passwordInAUrl() {
+		synchronized (server) {
+			return server.requests.stream().anyMatch(r -> r.getOrDefault("?", "").contains("password"));
+		}
 	}
 
 	/** A tap on the tick box (the left drawable) of a text view. */

@@ -792,14 +792,15 @@ public class CertificationsActivity extends Activity implements View.OnClickList
 				}
 
 				/**
-				 * Save in data base marked as synced
+				 * Save in data base marked as synced, or as a draft when the server never got it
 				 * */
+				String status = Utils.sError.equals("") ? "success" : "draft";
 
 				databaseHelper.createDatabase();
 
 				databaseHelper.open();
 				if (databaseHelper.saveCertificationsOfWorkData(jobId, jobIdPk, userId, passwordString, question1String, question2String, question3String,
-						question4String, question5String, question6String, question7String, registerUserType, "success", timeStamp)) {
+						question4String, question5String, question6String, question7String, registerUserType, status, timeStamp)) {
 
 					System.out.println("certification data saved in database");
 					ElectricalCoCNZPreference.savePreferences(CertificationsActivity.this, "is_local_cert", Utils.YES);
@@ -813,7 +814,7 @@ public class CertificationsActivity extends Activity implements View.OnClickList
 
 				databaseHelper.open();
 
-				if (databaseHelper.saveJobStatus(jobId, jobIdPk, userId, toolsStatus, Utils.YES, "success")) {
+				if (databaseHelper.saveJobStatus(jobId, jobIdPk, userId, toolsStatus, Utils.YES, status)) {
 					System.out.println("status updated in local database");
 				}
 
@@ -980,7 +981,7 @@ public class CertificationsActivity extends Activity implements View.OnClickList
 							jsonObject.put("MEN", men);
 							jsonObject.put("MES", mes);
 							jsonObject.put("Electric Line", electricLine);
-							jsonObject.put("Switch Board", switchBoardProduct);
+							jsonObject.put("Switch Board Product", switchBoardProduct);
 							jsonObject.put("Installation of Mains", installationsOfMains);
 							jsonObject.put("Main Earthing System", mainEarthingSystem);
 							jsonObject.put("Main Earthing Conductor", mainEarthConductor);

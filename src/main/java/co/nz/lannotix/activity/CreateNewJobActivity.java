@@ -380,6 +380,9 @@ public class CreateNewJobActivity extends Activity implements View.OnClickListen
 			if (response.equals(mDBErrorString)) {
 				Toast.makeText(mContext,"This JobId is Already exist.Please create another JobId",Toast.LENGTH_SHORT).show();
 			}
+			else if (!Utils.sError.equals("")) {
+				Utils.showToast(R.string.network_failed, CreateNewJobActivity.this);
+			}
 			
 			else{
 				Intent intent = new Intent(CreateNewJobActivity.this, HomeActivity.class);

@@ -30,8 +30,7 @@ public class FailActivity extends Activity implements View.OnClickListener {
 	public TextView	mFailTickBoxTextView;
 
 	/**
-	 * Static, so the value outlives this screen and carries into the next instance, where the back
-	 * key reports it.
+	 * The result of the last back-button press; static, so it outlives this screen.
 	 */
 	public static boolean	isFailSave = false;
 	/**
@@ -158,12 +157,12 @@ public class FailActivity extends Activity implements View.OnClickListener {
 		public boolean onKeyDown(int keyCode, KeyEvent event) {
 			boolean isSuper = false;
 
-			// Returns isFailSave as left by the last back-button press without reading the tick
-			// box, and returns true so the default back handling never runs.
+			// Returns the tick box as it is now, and returns true so the default back handling
+			// never runs.
 			if (keyCode == KeyEvent.KEYCODE_BACK) {
 
 				Intent saveIntent = new Intent(this, TestResultsActivity.class);
-				saveIntent.putExtra("isFail", isFailSave);
+				saveIntent.putExtra("isFail", !isFailClick);
 				setResult(RESULT_OK, saveIntent);
 				finish();
 				isSuper = true;

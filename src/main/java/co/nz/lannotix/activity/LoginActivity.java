@@ -29,7 +29,6 @@ import com.google.ads.AdRequest;
 import com.google.ads.AdView;
 
 import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
 
 import org.apache.http.entity.mime.HttpMultipartMode;
 import org.apache.http.entity.mime.MultipartEntity;
@@ -143,9 +142,6 @@ public class LoginActivity extends Activity implements View.OnClickListener,
 			System.out.println("Response" + mValidString);
 			mEmailString = mEmailEditText.getText().toString();
 			mPasswordString = mPasswordEditText.getText().toString();
-			
-			ElectricalCoCNZPreference.savePreferences(this,"EMAIL_ID",mEmailString);
-			ElectricalCoCNZPreference.savePreferences(this,"PASSWORD",mPasswordString);
 
 			if (mEmailString.equals("") || mPasswordString.equals("")) {
 				Toast.makeText(LoginActivity.this, R.string.valid_msg,
@@ -347,9 +343,8 @@ public class LoginActivity extends Activity implements View.OnClickListener,
 			JSONObject json = new JSONObject();
 
 			try {
-				json = jParser.getJSONFromUrl("http://certapp.example/construction/index.php/api/authenticate"
-						+ "?email=" + URLEncoder.encode(mEmailString, "UTF-8")
-						+ "&password=" + URLEncoder.encode(mPasswordString, "UTF-8"));
+				json = PostingDataToServer.getJSONFromServer(entity,
+						"http://certapp.example/construction/index.php/api/authenticate");
 
 			} catch (Exception e) {
 				error = "exception";
@@ -397,6 +392,7 @@ public class LoginActivity extends Activity implements View.OnClickListener,
 				}
 
 			} catch (JSONException e) {
+				error = "exception";
 				if (progressDialog != null && progressDialog.isShowing()) {
 					progressDialog.dismiss();
 				}
@@ -406,6 +402,7 @@ public class LoginActivity extends Activity implements View.OnClickListener,
 						.println("EXception occured in LoginActivity after getting response from server");
 
 			} catch (RuntimeException e) {
+				error = "exception";
 				if (progressDialog != null && progressDialog.isShowing()) {
 					progressDialog.dismiss();
 				}
@@ -439,6 +436,8 @@ public class LoginActivity extends Activity implements View.OnClickListener,
 				Utils.showToast(R.string.network_failed, LoginActivity.this);
 
 			} else {
+				ElectricalCoCNZPreference.savePreferences(LoginActivity.this,"EMAIL_ID",mEmailString);
+				ElectricalCoCNZPreference.savePreferences(LoginActivity.this,"PASSWORD",mPasswordString);
 				ElectricalCoCNZPreference.savePreferences(LoginActivity.this, "session", "LOGIN");
 				String session = ElectricalCoCNZPreference.getPreferences(LoginActivity.this, "inspector_registerd");
 				System.out.println("inspector is registered ::  "+session);
@@ -508,6 +507,8 @@ public class LoginActivity extends Activity implements View.OnClickListener,
 
 			if (response.equals(forgotPasswordInvalid)) {
 				Utils.showToastMsg("Wrong Email", LoginActivity.this);
+			} else if (!Utils.sError.equals("")) {
+				Utils.showToast(R.string.network_failed, LoginActivity.this);
 			} else {
 				Utils.showToastMsg("Password sending successfully into your mail",
 						LoginActivity.this);

@@ -177,7 +177,7 @@ public class PassActivity extends Activity implements View.OnClickListener {
 
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			Intent intent = new Intent(PassActivity.this,TestResultsActivity.class);
-			intent.putExtra("isPass", isPassSave);
+			intent.putExtra("isPass", !isPassClick);
 			PassActivity.this.setResult(RESULT_OK, intent);
 			PassActivity.this.finish();
 			returnValue = true;

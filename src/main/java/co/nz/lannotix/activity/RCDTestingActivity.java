@@ -1012,11 +1012,11 @@ public class RCDTestingActivity extends Activity implements View.OnClickListener
 				}
 				databaseHelper.createDatabase();
 				databaseHelper.open();
-				// The status saved depends only on whether a network was available. Any exception
-				// from postJson is caught above, so the row is stored as "sucess" whatever the
-				// post returned.
+				// A row the server never got (Utils.sError set by the post) is kept as a "draft",
+				// which the automatic sync sends later.
 				if (databaseHelper.saveRcdTestingData(mJobIDString, jobIdPk,
-						mRcdTypeString, mRangeString, mValueString, mTripingString, mUserIDString,"sucess")) {
+						mRcdTypeString, mRangeString, mValueString, mTripingString, mUserIDString,
+						Utils.sError.equals("") ? "sucess" : "draft")) {
 					System.out.println("RCD Testing data saved into database");
 				}
 				databaseHelper.close();
@@ -1044,15 +1044,11 @@ public class RCDTestingActivity extends Activity implements View.OnClickListener
 			// move on to the next row
 			j = j + 1;
 			System.out.println("j size in asyncTask :" + j);
-			// sendData must run before the reset block below. At j == 6 it reads the seventh row's
-			// title, value and type synchronously, before execute, so setDefaltValues and the new
-			// titles cannot overwrite what the seventh task sends.
 			sendData();
-			// This branch runs when the sixth row's task finishes and the seventh has just been
-			// started. The dialog is dismissed and the form reset while that last upload is still
-			// in flight. When it completes, j becomes 7 and sendData launches nothing, which ends
-			// the chain.
-			if (j == 6) {
+			// This branch runs when the seventh row's task has finished (j becomes 7 and sendData
+			// launches nothing, which ends the chain). Only then is the dialog dismissed and the
+			// form reset, so no new chain can start while a row is still being sent.
+			if (j == 7) {
 				if (progressDialog != null && progressDialog.isShowing()) {
 					progressDialog.dismiss();
 				}

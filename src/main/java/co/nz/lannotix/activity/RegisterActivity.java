@@ -38,6 +38,8 @@ import com.google.ads.AdView;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 
+import org.apache.http.entity.ContentType;
+import org.apache.http.entity.StringEntity;
 import org.apache.http.entity.mime.HttpMultipartMode;
 import org.apache.http.entity.mime.MultipartEntity;
 import org.apache.http.entity.mime.content.StringBody;
@@ -67,7 +69,7 @@ public class RegisterActivity extends Activity implements OnClickListener{
 	int pwdSize = 4;
 	
 	/**
-	 * URL-encodes a query parameter value.
+	 * URL-encodes a parameter value of a url-encoded form.
 	 */
 	private static String encodeParam(String value){
 		try {
@@ -478,8 +480,7 @@ public class RegisterActivity extends Activity implements OnClickListener{
 					if(!mPasswordString.equals("")&&!mConformPasswordString.equals("")){
 						if(mConformPasswordString.equals(mPasswordString)){
 							if(Utils.isNetworkAvailable(RegisterActivity.this)){
-							new UpdateUser().execute("");
-							ElectricalCoCNZPreference.savePreferences(RegisterActivity.this, "PASSWORD", mPasswordString);}
+							new UpdateUser().execute("");}
 							else {
 								Utils.showToast(R.string.network_failed, RegisterActivity.this);
 							}
@@ -574,7 +575,7 @@ public class RegisterActivity extends Activity implements OnClickListener{
 		protected Void doInBackground(String... params) {
 			
 			ResponseFromServer jParser = new ResponseFromServer();
-			JSONObject json 	= jParser.getJSONFromUrl("http://server.example/construction/index.php/api/authenticate?email="+encodeParam(email)+"&password="+encodeParam(pwd));
+			JSONObject json 	= PostingDataToServer.getJSONFromServer(new StringEntity("email="+encodeParam(email)+"&password="+encodeParam(pwd), ContentType.APPLICATION_FORM_URLENCODED), "http://server.example/construction/index.php/api/authenticate");
 			try {
 				String userIDString = json.getString("userid");
 		        String fullName = json.getString("fullname");
@@ -678,7 +679,7 @@ public class RegisterActivity extends Activity implements OnClickListener{
 			jParser = new ResponseFromServer();
 			JSONObject jsonObject = new JSONObject();
 			try {
-				jsonObject = jParser.getJSONFromUrl("http://server.example/construction/index.php/api/authenticate?email="+encodeParam(mEmailString)+"&password="+encodeParam(mPasswordString));
+				jsonObject = PostingDataToServer.getJSONFromServer(new StringEntity("email="+encodeParam(mEmailString)+"&password="+encodeParam(mPasswordString), ContentType.APPLICATION_FORM_URLENCODED), "http://server.example/construction/index.php/api/authenticate");
 				
 			} catch (Exception e) {
 				error = "exception";
@@ -802,6 +803,10 @@ public class RegisterActivity extends Activity implements OnClickListener{
 			try {
 				String response = PostingDataToServer.postJson(updateUserEntity, "http://server.example/construction/index.php/api/updateUser");
 				System.out.println("USER UPDATING RESPONCE   "+response);
+				// a failed request answers "", which is no JSON and lands in the catch below
+				if (new JSONObject(response).has("errorMsg")) {
+					error = "fail";
+				}
 			} catch (Exception e) {
 				e.printStackTrace();
 				error = "fail";

@@ -70,8 +70,8 @@ public class CertificationsTest extends ApiServerSupport {
 		try (SQLiteDatabase db = db(c)) {
 			db.execSQL("INSERT INTO jobstatus VALUES (?,?,?,'yes',?,'success')",
 					new Object[] { jobId, jobIdPk, userId, certified ? "yes" : "no" });
-			db.execSQL("INSERT INTO sendjsondata (risk, jobid, jobid_pk, inspector_email, status)"
-					+ " VALUES ('Low',?,?,'insp@sparks.nz','success')", new Object[] { jobId, jobIdPk });
+			db.execSQL("INSERT INTO sendjsondata (risk, jobid, jobid_pk, inspector_email, switch_board, switchboard,"
+					+ " status) VALUES ('Low',?,?,'insp@sparks.nz','2','yes','success')", new Object[] { jobId, jobIdPk });
 		}
 	}
 
@@ -156,6 +156,9 @@ public class CertificationsTest extends ApiServerSupport {
 		assertEquals("no", sent.get("designation"));
 		assertEquals("yes", job(jobIdPk).get("isCert"));
 		assertEquals("Low", lastRequest("sendCertificateInformation").get("risk"));
+		JSONObject information = new JSONObject((String) job(jobIdPk).get("certificateinformation"));
+		assertEquals("2", information.get("Switch Board"));
+		assertEquals("yes", information.get("Switch Board Product"));
 		assertEquals("Status : Submitted", text(screens[0], R.id.status_textView));
 	}
 
@@ -195,7 +198,24 @@ public class CertificationsTest extends ApiServerSupport {
 		returnTo(screens[0], screens[1]);
 
 		assertEquals(0, requests("addcertificate"));
-		try (SQLiteDatabase db = db(screens[1]);
+		assertKeptAsDraft(screens[1]);
+		assertEquals("Status : Draft", text(screens[0], R.id.certification_status_textView));
+	}
+
+	@Test
+	public void certificationTheServerNeverGetsIsADraft() throws Exception {
+		loggedInWithTestedJob("eve@sparks.nz", "JOB-5", false);
+		Activity[] screens = openFromDashboard();
+		unreachable(() -> {
+			fill(screens[1], true, true, "volt");
+			returnTo(screens[0], screens[1]);
+		});
+		assertKeptAsDraft(screens[1]);
+	}
+
+	/** The job's certification and status rows are drafts, which the automatic sync sends. */
+	private void assertKeptAsDraft(Context c) {
+		try (SQLiteDatabase db = db(c);
 				Cursor cert = db.rawQuery("SELECT status, installed_accordance FROM certificationsofwork"
 						+ " WHERE jobid_pk=?", new String[] { jobIdPk });
 				Cursor status = db.rawQuery("SELECT status, is_local_certfied FROM jobstatus WHERE jobid_pk=?",
@@ -207,7 +227,6 @@ public class CertificationsTest extends ApiServerSupport {
 			assertEquals("draft", status.getString(0));
 			assertEquals("yes", status.getString(1));
 		}
-		assertEquals("Status : Draft", text(screens[0], R.id.certification_status_textView));
 	}
 
 	@Test

@@ -175,7 +175,7 @@ public class JobsTest extends ApiServerSupport {
 	}
 
 	@Test
-	public void duplicateJobIdIsRefused() throws Exception {
+	public void duplicateJobIdOrServerOutOfReachIsRefused() throws Exception {
 		job("DUP-1", logIn("dup@sparks.nz", "no"));
 		int jobs = server.jobs.size();
 
@@ -185,6 +185,12 @@ public class JobsTest extends ApiServerSupport {
 
 		assertFalse(form.isFinishing());
 		assertEquals(jobs, server.jobs.size());
+
+		unreachable(() -> {
+			CreateNewJobActivity lost = saveForm(null, "NEW-1", "C9", "Other", "o@home.nz", "021", "2 Rd", "Napier");
+			await(() -> lost.getString(R.string.network_failed).equals(ShadowToast.getTextOfLatestToast()));
+			assertFalse(lost.isFinishing());
+		});
 	}
 
 	@Test

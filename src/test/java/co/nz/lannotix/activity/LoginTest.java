@@ -1,7 +1,9 @@
 package co.nz.lannotix.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -56,6 +58,7 @@ public class LoginTest extends ApiServerSupport {
 			row.moveToFirst();
 			assertEquals("ann@sparks.nz", row.getString(0));
 		}
+		assertFalse(passwordInAUrl());
 	}
 
 	@Test
@@ -67,6 +70,28 @@ public class LoginTest extends ApiServerSupport {
 		Activity wrong = login("bob@sparks.nz", "wrong");
 		await(() -> toast(wrong, R.string.login_valid_msg).equals(ShadowToast.getTextOfLatestToast()));
 		assertNull(shadowOf(wrong).getNextStartedActivity());
+		// a refused password is not kept
+		assertEquals("", ElectricalCoCNZPreference.getPreferences(wrong, "PASSWORD"));
+	}
+
+	@Test
+	public void serverOutOfReachIsReportedNotTakenForSuccess() throws Exception {
+		post("registerUser", "fullname=Cy&email=cy%40sparks.nz&password=volt");
+		unreachable(() -> {
+			Activity login = login("cy@sparks.nz", "volt");
+			await(() -> toast(login, R.string.network_failed).equals(ShadowToast.getTextOfLatestToast()));
+			assertNull(shadowOf(login).getNextStartedActivity());
+			assertEquals("", ElectricalCoCNZPreference.getPreferences(login, "session"));
+
+			login.findViewById(R.id.login_activity_forgot_password_textView).performClick();
+			Dialog dialog = ShadowDialog.getLatestDialog();
+			((EditText) dialog.findViewById(R.id.forgot_pwd_editText)).setText("cy@sparks.nz");
+			ShadowToast.reset();
+			dialog.findViewById(R.id.forgot_pwd_submit_btn).performClick();
+			await(() -> ShadowToast.getTextOfLatestToast() != null);
+			assertEquals(toast(login, R.string.network_failed), ShadowToast.getTextOfLatestToast());
+			assertTrue(dialog.isShowing());
+		});
 	}
 
 	@Test

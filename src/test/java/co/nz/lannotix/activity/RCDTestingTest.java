@@ -77,7 +77,7 @@ public class RCDTestingTest extends ApiServerSupport {
 
 	/**
 	 * Fills the seven rows (the first one 10 mA from its drop-down), saves & adds, and waits for
-	 * the seven uploads to end (the row index past the last row).
+	 * the seven uploads to end.
 	 */
 	private static void saveAndAdd(Activity rcd, String value) throws InterruptedException {
 		for (int i = 0; i < VALUES.length; i++) {
@@ -86,7 +86,9 @@ public class RCDTestingTest extends ApiServerSupport {
 		rcd.findViewById(R.id.first_rcd_type_layout).performClick();
 		rcd.findViewById(R.id.first_rcd_dropdown_tv1).performClick();
 		rcd.findViewById(R.id.rcd_activity_add_button).performClick();
-		await(() -> ((RCDTestingActivity) rcd).j == 7);
+		// the dialog that keeps taps off stays until the last row is sent
+		await(() -> !((RCDTestingActivity) rcd).progressDialog.isShowing());
+		assertEquals(7, ((RCDTestingActivity) rcd).j);
 	}
 
 	/** The rcdtest posts the server took for this test's job. */
@@ -157,6 +159,14 @@ public class RCDTestingTest extends ApiServerSupport {
 		assertEquals("[RCD 1, " + rcd.getString(R.string.seventh_rcd) + ", 46, "
 				+ rcd.getString(R.string.rcd_type_30) + ", draft]", localRows(rcd));
 		assertTrue(jobPosts().isEmpty());
+	}
+
+	@Test
+	public void rowsTheServerNeverGetsAreKeptAsDraft() throws Exception {
+		Activity rcd = openRcdTesting("", "0");
+		unreachable(() -> saveAndAdd(rcd, "3"));
+		assertEquals("[RCD 1, " + rcd.getString(R.string.seventh_rcd) + ", 36, "
+				+ rcd.getString(R.string.rcd_type_30) + ", draft]", localRows(rcd));
 	}
 
 	@Test

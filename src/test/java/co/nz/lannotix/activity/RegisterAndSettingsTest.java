@@ -123,6 +123,7 @@ public class RegisterAndSettingsTest extends ApiServerSupport {
 		assertEquals("LOGIN", ElectricalCoCNZPreference.getPreferences(register, "session"));
 		assertEquals(user.getString("userid"), ElectricalCoCNZPreference.getPreferences(register, "user_id"));
 		assertEquals("volt", ElectricalCoCNZPreference.getPreferences(register, "PASSWORD"));
+		assertFalse(passwordInAUrl());
 	}
 
 	@Test
@@ -178,6 +179,28 @@ public class RegisterAndSettingsTest extends ApiServerSupport {
 		JSONObject user = storedUser("cat@edit.nz", "amps");
 		assertEquals("Cat Volt", user.getString("fullname"));
 		assertEquals("New Co", user.getString("employer"));
+		assertFalse(passwordInAUrl());
+	}
+
+	@Test
+	public void passwordChangeTheServerNeverGetsOrRefusesIsReported() throws Exception {
+		post("registerUser", "fullname=Fay&email=fay%40edit.nz&password=amps");
+		RegisterActivity edit = editProfile("fay@edit.nz", "amps");
+		edit.findViewById(R.id.change_password_button).performClick();
+		text(edit, R.id.register_activity_pasword_editText, "ohms");
+		text(edit, R.id.register_activity_confirm_password_editText, "ohms");
+		unreachable(() -> {
+			edit.findViewById(R.id.register_activity_submit_button).performClick();
+			await(() -> edit.getString(R.string.network_failed).equals(ShadowToast.getTextOfLatestToast()));
+		});
+		assertEquals("amps", ElectricalCoCNZPreference.getPreferences(edit, "PASSWORD"));
+
+		edit.mUserId = "0"; // a user the server doesn't have: it answers its error reply
+		ShadowToast.reset();
+		edit.findViewById(R.id.register_activity_submit_button).performClick();
+		await(() -> ShadowToast.getTextOfLatestToast() != null);
+		assertEquals(edit.getString(R.string.network_failed), ShadowToast.getTextOfLatestToast());
+		assertEquals("amps", ElectricalCoCNZPreference.getPreferences(edit, "PASSWORD"));
 	}
 
 	@Test

@@ -17,6 +17,7 @@ import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.view.KeyEvent;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -261,6 +262,25 @@ public class TestResultsTest extends ApiServerSupport {
 		assertEquals("yes", last("highriskinspection").get("polarity_livetest"));
 		assertEquals("yes", job.get("ishighrisktest"));
 		assertEquals("yes", job.get("istooltest"));
+	}
+
+	@Test
+	public void backKeyOnPassOrFailHandsBackTheTickAsItIsNow() {
+		KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+		// an earlier visit left unticked by the back button
+		Robolectric.buildActivity(PassActivity.class).setup().get()
+				.findViewById(R.id.record_of_high_risk_pass_activity_back_button).performClick();
+		PassActivity pass = Robolectric.buildActivity(PassActivity.class).setup().get();
+		tick(pass, R.id.final_certificate_info_pass_tick_box_textView);
+		pass.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+		assertTrue(shadowOf(pass).getResultIntent().getBooleanExtra("isPass", false));
+
+		Robolectric.buildActivity(FailActivity.class).setup().get()
+				.findViewById(R.id.record_of_high_risk_fail_activity_back_button).performClick();
+		FailActivity fail = Robolectric.buildActivity(FailActivity.class).setup().get();
+		tick(fail, R.id.final_certificate_info_fail_textView);
+		fail.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+		assertTrue(shadowOf(fail).getResultIntent().getBooleanExtra("isFail", false));
 	}
 
 	@Test
