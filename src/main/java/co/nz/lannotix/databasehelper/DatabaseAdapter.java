@@ -206,6 +206,7 @@ public class DatabaseAdapter {
 
 			} catch (Exception e) {
 				e.printStackTrace();
+				return false;
 			}
 			mDb.close();
 			Log.d("SaveHigRiskInspectorData", "informationsaved");
@@ -282,6 +283,7 @@ public class DatabaseAdapter {
 
 			} catch (Exception e) {
 				e.printStackTrace();
+				return false;
 			}
 			mDb.close();
 			Log.d("SaveModifyingJobData", "informationsaved");
@@ -421,6 +423,7 @@ public class DatabaseAdapter {
 
 			} catch (Exception e) {
 				e.printStackTrace();
+				return false;
 			}
 			mDb.close();
 			Log.d("SaveToolTestData", "informationsaved");
@@ -541,6 +544,7 @@ public class DatabaseAdapter {
 
 			} catch (Exception e) {
 				e.printStackTrace();
+				return false;
 			}
 			mDb.close();
 			Log.d("SaveRcdTestingData", "informationsaved");
@@ -703,6 +707,7 @@ public class DatabaseAdapter {
 			} catch (Exception e) {
 
 				e.printStackTrace();
+				return false;
 			}
 			mDb.close();
 			Log.d("SaveToolTestData", "informationsaved");
@@ -889,6 +894,7 @@ public class DatabaseAdapter {
 
 			} catch (Exception e) {
 				e.printStackTrace();
+				return false;
 			}
 			mDb.close();
 			Log.d("SaveToolTestData", "informationsaved");
@@ -1013,6 +1019,7 @@ public class DatabaseAdapter {
 
 			} catch (Exception e) {
 				e.printStackTrace();
+				return false;
 			}
 			mDb.close();
 			Log.d("SaveToolTestData", "informationsaved");
@@ -1108,6 +1115,7 @@ public class DatabaseAdapter {
 
 			} catch (Exception e) {
 				e.printStackTrace();
+				return false;
 			}
 			mDb.close();
 			Log.d("SaveToolTestData", "informationsaved");
@@ -1199,6 +1207,7 @@ public class DatabaseAdapter {
 
 			} catch (Exception e) {
 				e.printStackTrace();
+				return false;
 			}
 			mDb.close();
 			Log.d("SaveRcdTestingData", "informationsaved");

@@ -1,6 +1,7 @@
 package co.nz.lannotix.databasehelper;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -29,7 +30,7 @@ public class DatabaseAdaptersTest {
 
 	private final Context ctx = RuntimeEnvironment.getApplication();
 
-	interface Save { void run(DatabaseAdapter db, String[] v); }
+	interface Save { boolean run(DatabaseAdapter db, String[] v); }
 	interface Read { List<?> run(DatabaseAdapter db, String[] v); }
 	interface ReadAll { List<?> run(AutomaticSyncDatabaseAdapter db); }
 
@@ -172,6 +173,18 @@ public class DatabaseAdaptersTest {
 				t.save.run(db(), other);
 			}
 			assertEquals(t.name + " rows after other keys", 1 + t.key.length, count(t.name));
+		}
+	}
+
+	@Test
+	public void eachSaveSaysWhetherItSaved() {
+		for (Table t : TABLES) {
+			DatabaseAdapter db = db();
+			assertTrue(t.name + " insert", t.save.run(db, vals(t.name + "-s", t.fields.length)));
+			assertTrue(t.name + " update", t.save.run(db.open(), vals(t.name + "-s", t.fields.length)));
+			// a save closes its connection: without open() the next one can't save
+			assertFalse(t.name + " unopened", t.save.run(db, vals(t.name + "-u", t.fields.length)));
+			assertEquals(t.name + " rows", 1, count(t.name));
 		}
 	}
 
