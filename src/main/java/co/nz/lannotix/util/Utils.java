@@ -14,6 +14,7 @@ import android.widget.Toast;
 
 import co.nz.lannotix.R;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.regex.Matcher;
@@ -162,10 +163,10 @@ public class Utils {
 
 	/**
 	 * Copies in 1024-byte chunks until read returns -1. Neither stream is closed; the caller owns
-	 * both. A read or write failure ends the copy with no signal, so os may hold only part of the
-	 * data.
+	 * both. A read or write failure ends the copy and is thrown to the caller, as os may then hold
+	 * only part of the data.
 	 */
-	public static void CopyStream(InputStream is, OutputStream os) {
+	public static void CopyStream(InputStream is, OutputStream os) throws IOException {
 		final int buffer_size = 1024;
 		try {
 			byte[] bytes = new byte[buffer_size];
@@ -176,6 +177,7 @@ public class Utils {
 				os.write(bytes, 0, count);
 			}
 		} catch (Exception ex) {
+			throw ex;
 		}
 	}
 

@@ -3,6 +3,7 @@ package co.nz.lannotix.activity;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,7 +24,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.SequenceInputStream;
 import java.net.ServerSocket;
 import java.net.URLEncoder;
 import java.nio.file.Files;
@@ -45,6 +51,7 @@ import org.robolectric.shadows.ShadowToast;
 import co.nz.lannotix.ApiServerSupport;
 import co.nz.lannotix.R;
 import co.nz.lannotix.helper.ElectricalCoCNZPreference;
+import co.nz.lannotix.util.Utils;
 
 @RunWith(RobolectricTestRunner.class)
 public class TestResultsTest extends ApiServerSupport {
@@ -316,6 +323,11 @@ public class TestResultsTest extends ApiServerSupport {
 		File downloaded = new File(Environment.getExternalStorageDirectory(), "Construction/J-MEDIA_WorkDetailAudio.mp3");
 		await(() -> !again.progressDialog.isShowing() && downloaded.exists());
 		assertArrayEquals(voice, Files.readAllBytes(downloaded.toPath()));
+		// a download cut off partway fails its copy, so the downloader hears of it
+		InputStream cut = new SequenceInputStream(new ByteArrayInputStream(voice), new InputStream() {
+			public int read() throws IOException { throw new IOException("connection reset"); }
+		});
+		assertThrows(IOException.class, () -> Utils.CopyStream(cut, new ByteArrayOutputStream()));
 		assertEquals("3", text(again, R.id.order_items_layout_lights_editText));
 		ImageView image = again.findViewById(R.id.work_attach_photo_camera_ImageView);
 		await(() -> image.getDrawable() instanceof BitmapDrawable);
