@@ -61,9 +61,9 @@ public class PreviewImageDownloader {
 				writeFile(bmp, mCacheDir);
 
 			} catch (Exception e) {
-				Log.e("Error: ", e.getMessage());
+				Log.e("Error: ", String.valueOf(e.getMessage()));
 				e.printStackTrace();
-				error = e.getMessage().toString();
+				error = String.valueOf(e.getMessage());
 				error1 = error;
 			}
 
