@@ -8356,7 +8356,7 @@ mNetworkNoTextView
 
 	/**
 	 * Uploads the job, inspection and tool test data when the network is available
-	 * and keeps a local copy, marked "success" when online and "draft" when offline.
+	 * and keeps a local copy, marked "success" when sent and "draft" when offline or a request failed.
 	 */
 	private class SendTestResultsDataAsyncTask extends AsyncTask<String, Void, Void> {
 		String timeStamp; 
@@ -8931,7 +8931,7 @@ mNetworkNoTextView
 							highRiskAudioFile,mInstallatonsOfMainsString, mMainEarthingSysString, mMainEarthingConductorString,
 							mAlterationOfMainsString, mMenLinkString, mEarthElectrodeString, mMeteringString, mMainsNetworkString, 
 							mValueString, mLiveTestString, mResultValueString,mMec,mEarthFault, mTestNameString, mContinuityMecString,
-							mEarthFaultString,mFinalResultString,UPDATED,mMethodUsedString,"success",timeStamp))
+							mEarthFaultString,mFinalResultString,UPDATED,mMethodUsedString,errorMessage.equals("success") ? "success" : "draft",timeStamp))
 					{
 						System.out.println("highriskData saved in local databased");
 						isHighRiskDataSavedInLocal=true;
@@ -8946,7 +8946,7 @@ mNetworkNoTextView
 				if(databaseHelper.saveModifyData(jobID, jobIdPk,mRiskTextString, mInspectorEmailString, mTypeString,
 						mUnqualifiedPersonString, mWorkDetailDescString, modifyJobAudioFile,modifyJobImageFile, 
 						mLightsString,mSocketsString,mRangesString, mWaterHeaterString, mSwitchBoardString, mOtherInfoString,
-						mMainsString, mMenString, mMesString,mElectricLineString, mSwitchString,USER_ID,"success",timeStamp))
+						mMainsString, mMenString, mMesString,mElectricLineString, mSwitchString,USER_ID,errorMessage.equals("success") ? "success" : "draft",timeStamp))
 				{
 					System.out.println("dataSavedInDatabase");
 					isModifyDataSavedInLocal=true;
@@ -8956,7 +8956,7 @@ mNetworkNoTextView
 				databaseHelper.createDatabase();
 				databaseHelper.open();
 				if(databaseHelper.saveToolTestDat(jobID,jobIdPk,mContinuityMainEarthString,mInsulationString,
-						mPolarityString,mBondingString,mLoopString,mNumberOfRcdsString,mEnterMoreString,tooltestImageFile1,tooltestImageFile2,tooltestImageFile3,tooltestImageFile4,USER_ID,UPDATED,"success",timeStamp))
+						mPolarityString,mBondingString,mLoopString,mNumberOfRcdsString,mEnterMoreString,tooltestImageFile1,tooltestImageFile2,tooltestImageFile3,tooltestImageFile4,USER_ID,UPDATED,errorMessage.equals("success") ? "success" : "draft",timeStamp))
 				{
 					System.out.println("ToolsDatasavedInLocaldatabase");
 					isToolTestDataSavedInLocal=true;

@@ -117,6 +117,20 @@ public class TestResultsTest extends ApiServerSupport {
 		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 
+	/** Taps Save while the server can't be reached, until the screen says the network failed. */
+	private static void saveWithServerDown(TestResultsActivity results) throws Exception {
+		String port = System.getProperty("http.proxyPort");
+		try (ServerSocket closed = new ServerSocket(0)) {
+			System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
+		}
+		try {
+			results.findViewById(R.id.test_result_activity_save_button).performClick();
+			await(() -> results.getString(R.string.network_failed).equals(ShadowToast.getTextOfLatestToast()));
+		} finally {
+			System.setProperty("http.proxyPort", port);
+		}
+	}
+
 	/** The fields of the last request to endpoint name. */
 	private static Map<String, String> last(String name) {
 		for (int i = server.requests.size() - 1; i >= 0; i--) {
@@ -166,16 +180,7 @@ public class TestResultsTest extends ApiServerSupport {
 		await(() -> !results.progressDialog.isShowing());
 		pick(results, R.id.general_dropdown_tv);
 
-		String port = System.getProperty("http.proxyPort");
-		try (ServerSocket closed = new ServerSocket(0)) {
-			System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
-		}
-		try {
-			results.findViewById(R.id.test_result_activity_save_button).performClick();
-			await(() -> results.getString(R.string.network_failed).equals(ShadowToast.getTextOfLatestToast()));
-		} finally {
-			System.setProperty("http.proxyPort", port);
-		}
+		saveWithServerDown(results);
 		assertEquals("no", job.get("istooltest"));
 		assertFalse(results.isFinishing());
 	}
@@ -206,6 +211,14 @@ public class TestResultsTest extends ApiServerSupport {
 		assertEquals("Garage sockets", text(again, R.id.work_description_of_work_done_editText));
 		assertEquals("6", text(again, R.id.order_items_layout_sockets_editText));
 		assertEquals("no", again.mBondingString);
+
+		// saved again online while the server is down: it stays a draft, which the sync sends
+		shadowOf(app().getSystemService(ConnectivityManager.class)).setDefaultNetworkActive(true);
+		saveWithServerDown(again);
+		app().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION)
+				.putExtra(ConnectivityManager.EXTRA_NO_CONNECTIVITY, false));
+		await(() -> "yes".equals(job.get("istooltest")));
+		assertEquals("Garage sockets", last("modifyjob").get("workdesc"));
 	}
 
 	@Test
