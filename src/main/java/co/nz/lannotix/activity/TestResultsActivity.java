@@ -9092,7 +9092,7 @@ mNetworkNoTextView
 					paramInput.put("MES", mMesString);
 					paramInput.put("Electric Line",
 							mElectricLineString);
-					paramInput.put("Switch Board", mSwitchString);
+					paramInput.put("Switch Board Product", mSwitchString);
 					paramInput.put("Installation of Mains",
 							mInstallatonsOfMainsString);
 					paramInput.put("Main Earthing System",

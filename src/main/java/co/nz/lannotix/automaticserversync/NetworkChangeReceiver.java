@@ -596,7 +596,7 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
 						paramInput.put("MEN",men);
 						paramInput.put("MES",mes);
 						paramInput.put("Electric Line",electricLine);
-						paramInput.put("Switch Board",switchBoardProduct);
+						paramInput.put("Switch Board Product",switchBoardProduct);
 						paramInput.put("Installation of Mains",installationsOfMains);
 						paramInput.put("Main Earthing System",mainEarthingSystem);
 						paramInput.put("Main Earthing Conductor",mainEarthConductor);

@@ -21,18 +21,23 @@ public class AudioLoader {
 
 	/**
 	 * Downloads url into the file for jobId and tag, replacing an older copy. Runs on the
-	 * caller's (background) thread; a failure is only logged.
+	 * caller's (background) thread; a failure is only logged, and a copy cut off partway is
+	 * removed.
 	 */
 	public void downloadFile(String url, String jobId, int tag) {
 		File dir = new File(Environment.getExternalStorageDirectory(), "Construction");
 		dir.mkdirs();
 		String name = jobId + (tag == 1 ? "_WorkDetailAudio.mp3" : "_RecordOfInspectionAudio.mp3");
+		File file = new File(dir, name);
 		try {
 			InputStream in = new URL(url).openStream();
 			try {
-				OutputStream out = new FileOutputStream(new File(dir, name));
+				OutputStream out = new FileOutputStream(file);
 				try {
 					Utils.CopyStream(in, out);
+				} catch (IOException e) {
+					file.delete();
+					throw e;
 				} finally {
 					out.close();
 				}

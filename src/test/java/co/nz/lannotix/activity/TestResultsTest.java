@@ -3,7 +3,6 @@ package co.nz.lannotix.activity;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,13 +23,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.awt.image.BufferedImage;
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.SequenceInputStream;
+import java.io.UncheckedIOException;
 import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URLEncoder;
 import java.nio.file.Files;
 import java.nio.charset.StandardCharsets;
@@ -51,7 +48,7 @@ import org.robolectric.shadows.ShadowToast;
 import co.nz.lannotix.ApiServerSupport;
 import co.nz.lannotix.R;
 import co.nz.lannotix.helper.ElectricalCoCNZPreference;
-import co.nz.lannotix.util.Utils;
+import co.nz.lannotix.webservices.AudioLoader;
 
 @RunWith(RobolectricTestRunner.class)
 public class TestResultsTest extends ApiServerSupport {
@@ -119,16 +116,10 @@ public class TestResultsTest extends ApiServerSupport {
 
 	/** Taps Save while the server can't be reached, until the screen says the network failed. */
 	private static void saveWithServerDown(TestResultsActivity results) throws Exception {
-		String port = System.getProperty("http.proxyPort");
-		try (ServerSocket closed = new ServerSocket(0)) {
-			System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
-		}
-		try {
+		unreachable(() -> {
 			results.findViewById(R.id.test_result_activity_save_button).performClick();
 			await(() -> results.getString(R.string.network_failed).equals(ShadowToast.getTextOfLatestToast()));
-		} finally {
-			System.setProperty("http.proxyPort", port);
-		}
+		});
 	}
 
 	/** The fields of the last request to endpoint name. */
@@ -153,6 +144,8 @@ public class TestResultsTest extends ApiServerSupport {
 		pick(results, R.id.new_dropdown_tv);
 		type(results, R.id.work_description_of_work_done_editText, "New kitchen circuit");
 		type(results, R.id.order_items_layout_lights_editText, "4");
+		type(results, R.id.order_items_layout_switch_board_editText, "1");
+		tick(results, R.id.switch_board_yes_tv);
 		tick(results, R.id.polarity_yes_tv);
 		type(results, R.id.loop_editText, "0.4");
 		results.findViewById(R.id.test_result_activity_save_button).performClick();
@@ -165,6 +158,9 @@ public class TestResultsTest extends ApiServerSupport {
 		assertEquals("yes", last("sendtooltestdata").get("polarity"));
 		assertEquals("0.4", last("sendtooltestdata").get("loop"));
 		assertEquals("yes", job.get("istooltest"));
+		JSONObject information = new JSONObject((String) job.get("jobinformation"));
+		assertEquals("1", information.get("Switch Board"));
+		assertEquals("yes", information.get("Switch Board Product"));
 		assertEquals("General", job.get("risk"));
 
 		shadowOf(dashboard).receiveResult(new Intent(dashboard, TestResultsActivity.class),
@@ -336,11 +332,6 @@ public class TestResultsTest extends ApiServerSupport {
 		File downloaded = new File(Environment.getExternalStorageDirectory(), "Construction/J-MEDIA_WorkDetailAudio.mp3");
 		await(() -> !again.progressDialog.isShowing() && downloaded.exists());
 		assertArrayEquals(voice, Files.readAllBytes(downloaded.toPath()));
-		// a download cut off partway fails its copy, so the downloader hears of it
-		InputStream cut = new SequenceInputStream(new ByteArrayInputStream(voice), new InputStream() {
-			public int read() throws IOException { throw new IOException("connection reset"); }
-		});
-		assertThrows(IOException.class, () -> Utils.CopyStream(cut, new ByteArrayOutputStream()));
 		assertEquals("3", text(again, R.id.order_items_layout_lights_editText));
 		ImageView image = again.findViewById(R.id.work_attach_photo_camera_ImageView);
 		await(() -> image.getDrawable() instanceof BitmapDrawable);
@@ -352,6 +343,27 @@ public class TestResultsTest extends ApiServerSupport {
 		await(again::isFinishing);
 		assertEquals("5", last("modifyjob").get("lights"));
 		assertEquals("J-MEDIA_WorkDetailAudio.mp3", last("modifyjob").get("jobaudio"));
+
+		// a download cut off partway leaves no part of the file to play
+		try (ServerSocket cutOff = new ServerSocket(0)) {
+			new Thread(() -> {
+				try (Socket s = cutOff.accept()) {
+					s.getInputStream().read(new byte[8192]);
+					s.getOutputStream().write("HTTP/1.1 200 OK\r\nTransfer-Encoding: chunked\r\n\r\n3\r\nID3\r\n"
+							.getBytes(StandardCharsets.US_ASCII));
+				} catch (IOException e) {
+					throw new UncheckedIOException(e);
+				}
+			}).start();
+			String port = System.getProperty("http.proxyPort");
+			System.setProperty("http.proxyPort", String.valueOf(cutOff.getLocalPort()));
+			try {
+				new AudioLoader().downloadFile("http://api.example/construction/uploads/voice.mp3", "J-MEDIA", 1);
+			} finally {
+				System.setProperty("http.proxyPort", port);
+			}
+		}
+		assertFalse(downloaded.exists());
 	}
 
 	/** Opens a new High job of a user who is no inspector, with a registered inspector's email. */

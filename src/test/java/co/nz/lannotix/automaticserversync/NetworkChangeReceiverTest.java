@@ -130,6 +130,8 @@ public class NetworkChangeReceiverTest extends ApiServerSupport {
 		pick(results, R.id.low_dropdown_tv);
 		type(results, R.id.work_description_of_work_done_editText, "Shed wiring");
 		type(results, R.id.order_items_layout_ranges_editText, "2");
+		type(results, R.id.order_items_layout_switch_board_editText, "1");
+		tick(results, R.id.switch_board_yes_tv);
 		tick(results, R.id.polarity_yes_tv);
 		// the RCDs, from the RCD count
 		results.findViewById(R.id.no_of_rcds_editText).performClick();
@@ -172,6 +174,8 @@ public class NetworkChangeReceiverTest extends ApiServerSupport {
 		JSONObject information = new JSONObject((String) job(jobIdPk).get("jobinformation"));
 		assertEquals("Low", information.getString("Risk"));
 		assertEquals("2", information.getString("Ranges"));
+		assertEquals("1", information.getString("Switch Board"));
+		assertEquals("yes", information.getString("Switch Board Product"));
 		assertEquals("1", information.getString("Number of RCDs:"));
 		assertEquals("", information.getString("Insulation Resistance to Earth(Live conductors)"));
 	}
