@@ -505,7 +505,7 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
 					}
 	
 									
-					if(riskTypeString.equalsIgnoreCase("High")){
+					if("High".equalsIgnoreCase(riskType)){
 						
 						System.out.println("risk type high");
 						

@@ -181,10 +181,10 @@ public class NetworkChangeReceiverTest extends ApiServerSupport {
 	}
 
 	/** The drafts a job's test results leave offline, saved as the screen saves them. */
-	private static void testResultsDraft(String jobId, String jobIdPk, String userId, String workDesc) {
+	private static void testResultsDraft(String jobId, String jobIdPk, String userId, String workDesc, String risk) {
 		DatabaseAdapter db = new DatabaseAdapter(app());
 		db.createDatabase().open();
-		db.saveModifyData(jobId, jobIdPk, "Low", "", "New", "", workDesc, null, null, "1", "", "", "", "", "", "",
+		db.saveModifyData(jobId, jobIdPk, risk, "", "New", "", workDesc, null, null, "1", "", "", "", "", "", "",
 				"", "", "", "", userId, "draft", "1");
 		db.open();
 		db.saveToolTestDat(jobId, jobIdPk, "", "", "yes", "", "0.4", "", "", null, null, null, null, userId, "0",
@@ -199,11 +199,11 @@ public class NetworkChangeReceiverTest extends ApiServerSupport {
 		String bob = register("bob@sparks.nz");
 		String first = createJob("J-ANN", ann);
 		String second = createJob("J-BOB", bob);
-		testResultsDraft("J-ANN", first, ann, "Ann's job");
+		testResultsDraft("J-ANN", first, ann, "Ann's job", "Low");
 		DatabaseAdapter db = new DatabaseAdapter(app());
 		db.createDatabase().open();
 		db.saveRcdTestingData("J-ANN", first, "RCD 1", "Seventh", "30", "30mA", ann, "draft");
-		testResultsDraft("J-BOB", second, bob, "Bob's job");
+		testResultsDraft("J-BOB", second, bob, "Bob's job", "Low");
 
 		connectivityChanged();
 		await(() -> !sent("sendCertificateInformation", second).isEmpty());
@@ -211,6 +211,22 @@ public class NetworkChangeReceiverTest extends ApiServerSupport {
 		assertEquals("Bob's job", sent("modifyjob", second).get(0).get("workdesc"));
 		assertEquals(1, sent("rcdtest", first).size());
 		assertTrue(sent("rcdtest", second).isEmpty());
+	}
+
+	@Test
+	public void highRiskDraftIsSentThoughTheServerHadNoRiskForTheJob() throws Exception {
+		String userId = register("high@sparks.nz");
+		String jobIdPk = createJob("J-HIGH", userId);
+		testResultsDraft("J-HIGH", jobIdPk, userId, "Meter board", "High");
+		DatabaseAdapter db = new DatabaseAdapter(app());
+		db.createDatabase().open();
+		db.saveHighriskData(jobIdPk, "J-HIGH", userId, "5/1/2015 ", "Meter board moved", "", "", "yes", "yes", "yes",
+				"yes", "yes", "yes", "yes", "yes", "", "yes", "", "", "", "", "", "", "Pass", "0", "", "draft", "1");
+
+		connectivityChanged();
+		await(() -> !sent("sendCertificateInformation", jobIdPk).isEmpty());
+		assertEquals("Meter board moved", sent("highriskinspection", jobIdPk).get(0).get("workdesc"));
+		assertEquals("Pass", sent("highriskinspection", jobIdPk).get(0).get("finalresult"));
 	}
 
 	@Test
