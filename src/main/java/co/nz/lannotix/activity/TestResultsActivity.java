@@ -167,7 +167,7 @@ public class TestResultsActivity extends Activity implements View.OnClickListene
 	static File mCachDirFile;
 	
 	/**
-	 * Must already point at the camera output file before request 1 returns; the camera result
+	 * Must already point at the camera output file before CAMERA_PIC_REQUEST returns; the camera result
 	 * reads the path from here, not from the intent.
 	 *
 	 * Static, so one file is shared by every instance of this activity and outlives a single
@@ -600,13 +600,10 @@ public class TestResultsActivity extends Activity implements View.OnClickListene
 	 * choice and the RCD count, and keeps each chosen file as an upload ContentBody.
 	 */
 
-	/**
-	 * Request codes: 1 camera, 2 gallery, 3 pass screen, 4 fail screen, 5 RCD count.
-	 */
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
+		if (requestCode == CAMERA_PIC_REQUEST && resultCode == Activity.RESULT_OK) {
 			try {
 
 				// Reads the static camera target, so a null mFile ends in the catch below and no
@@ -653,7 +650,7 @@ public class TestResultsActivity extends Activity implements View.OnClickListene
 			System.out.println("Picture was not taken");
 		}
 
-		if (requestCode == 2 && resultCode == RESULT_OK && null != data) {
+		if (requestCode == RESULT_LOAD_IMAGE && resultCode == RESULT_OK && null != data) {
 			try {
 				Uri selectedImage = data.getData();
 				String[] filePathColumn = { MediaStore.Images.Media.DATA };
@@ -699,7 +696,7 @@ public class TestResultsActivity extends Activity implements View.OnClickListene
 			System.out.println("Picture was not taken");
 		}
 
-		if (requestCode == 3 && resultCode == Activity.RESULT_OK && null != data) {
+		if (requestCode == PASS_REQUEST_CODE && resultCode == Activity.RESULT_OK && null != data) {
 			isInspection = data.getBooleanExtra("isPass", false);
 			System.out.println("isPass in onActivityResult" + isInspection);
 			finalValue = 1;
@@ -727,9 +724,9 @@ public class TestResultsActivity extends Activity implements View.OnClickListene
 			}
 
 		}
-		// Mirror of request 3 for the fail screen; a stored "Pass" is restored when isFail is
+		// Mirror of PASS_REQUEST_CODE for the fail screen; a stored "Pass" is restored when isFail is
 		// false.
-		if (requestCode == 4 && resultCode == Activity.RESULT_OK && null != data) {
+		if (requestCode == FAIL_REQUEST_CODE && resultCode == Activity.RESULT_OK && null != data) {
 			isInspection = data.getBooleanExtra("isFail", false);
 			finalValue = 1;
 			if (isInspection) {
@@ -753,7 +750,7 @@ public class TestResultsActivity extends Activity implements View.OnClickListene
 			}
 			System.out.println("isFail in onActivityResult" + isInspection);
 		}
-		if (requestCode == 5 && resultCode == Activity.RESULT_OK && null != data) {
+		if (requestCode == RCDS_REQUEST_CODE && resultCode == Activity.RESULT_OK && null != data) {
 			mNumberOfRcdsString = data.getStringExtra("RCD_SIZE");
 			// Defaults to 0 when the "back" extra is absent.
 			rcdBack=data.getIntExtra("back",0);
@@ -1082,9 +1079,9 @@ public void getWorkDetails()
 				  }
 				
 				Intent rcdIntent = new Intent(TestResultsActivity.this,RCDTestingActivity.class);
-				// The result comes back to onActivityResult with request code 5. Any other screen
+				// The result comes back to onActivityResult with RCDS_REQUEST_CODE. Any other screen
 				// started for a result from here needs a different code to be told apart.
-				startActivityForResult(rcdIntent,5);
+				startActivityForResult(rcdIntent,RCDS_REQUEST_CODE);
 				return false;
 				
 				
@@ -4892,9 +4889,9 @@ public void getWorkDetails()
 
 						Intent passIntent = new Intent(TestResultsActivity.this,
 								PassActivity.class);
-						// Request code 3 marks results coming back from PassActivity; the Fail
-						// screen uses 4, so onActivityResult can tell the two apart.
-						startActivityForResult(passIntent, 3);
+						// PASS_REQUEST_CODE marks results coming back from PassActivity; the Fail
+						// screen uses FAIL_REQUEST_CODE, so onActivityResult can tell the two apart.
+						startActivityForResult(passIntent, PASS_REQUEST_CODE);
 
 						return false;
 
@@ -4958,7 +4955,7 @@ public void getWorkDetails()
 
 						Intent failIntent = new Intent(TestResultsActivity.this,
 								FailActivity.class);
-						startActivityForResult(failIntent, 4);
+						startActivityForResult(failIntent, FAIL_REQUEST_CODE);
 
 						return false;
 
@@ -5610,8 +5607,7 @@ mNetworkNoTextView
 			ElectricalCoCNZPreference.savePreferences(this, "rcd_size", rcdSize);
 			ElectricalCoCNZPreference.savePreferences(this, "rcd", rcd);
 			Intent rcdIntent = new Intent(this, RCDTestingActivity.class);
-			// Request code 5 identifies the RCD testing result when it returns to this activity.
-			startActivityForResult(rcdIntent, 5);
+			startActivityForResult(rcdIntent, RCDS_REQUEST_CODE);
 
 		}
 
@@ -5624,9 +5620,8 @@ mNetworkNoTextView
 			}
 
 			Intent backIntent = new Intent(this, DashBoardActivity.class);
-			// Result code 0 is Activity.RESULT_CANCELED. The intent only travels as the result
-			// data.
-			setResult(0, backIntent);
+			// The intent only travels as the result data.
+			setResult(Activity.RESULT_CANCELED, backIntent);
 			finish();
 
 		}
@@ -5698,8 +5693,7 @@ mNetworkNoTextView
 		}
 
 		if (v == mRecordInspCalendarButton) {
-			// Dialog id 1 is the record-of-inspection calendar.
-			showDialog(1);
+			showDialog(DATE_DIALOG_ID);
 		}
 
 		// Main DropDown Menu Action Command
@@ -6174,7 +6168,7 @@ mNetworkNoTextView
 		boolean resp;
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			Intent backIntent = new Intent(this, DashBoardActivity.class);
-			setResult(0, backIntent);
+			setResult(Activity.RESULT_CANCELED, backIntent);
 			finish();
 			resp = true;
 
@@ -6252,10 +6246,10 @@ mNetworkNoTextView
     protected Dialog onCreateDialog(int id) {
 	Dialog dial = null;
 	switch (id) {
-	// Request code 1 gives a date picker starting at year, month and day. The managed-dialog
+	// DATE_DIALOG_ID gives a date picker starting at year, month and day. The managed-dialog
 	// mechanism builds it once and reuses it, so later changes to those fields don't reach an
 	// already created picker.
-	case 1:
+	case DATE_DIALOG_ID:
 	    dial = new DatePickerDialog(TestResultsActivity.this,
 		    datePickerListener, year, month, day);
 	    break;
@@ -6309,9 +6303,9 @@ mNetworkNoTextView
 		// With EXTRA_OUTPUT the camera writes the full photo into mFile, and the returned intent
 		// may carry no data. The result handler must read the file rather than the intent.
 		cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, outputFileUri);
-		// Request code 1 marks a camera capture and 2 marks a gallery pick. Both are dismissed
-		// afterwards, so one choice starts only one activity.
-		startActivityForResult(cameraIntent, 1);
+		// The camera and gallery choices both dismiss the dialog afterwards, so one choice
+		// starts only one activity.
+		startActivityForResult(cameraIntent, CAMERA_PIC_REQUEST);
 		imageDialog.dismiss();
 	    }
 	});
@@ -6323,7 +6317,7 @@ mNetworkNoTextView
 		Intent intent = new Intent(Intent.ACTION_PICK,
 			MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
 		// The picked image comes back as a content URI in the result intent, not in mFile.
-		startActivityForResult(intent, 2);
+		startActivityForResult(intent, RESULT_LOAD_IMAGE);
 		imageDialog.dismiss();
 	    }
 	});
