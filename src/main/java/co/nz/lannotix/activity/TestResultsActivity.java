@@ -595,11 +595,6 @@ public class TestResultsActivity extends Activity implements View.OnClickListene
 	    System.out.println("Server Path :::"+mPath);
 	}
 
-	/*
-	 * Screen for test results: takes photos for six slots and audio for two, tracks the pass/fail
-	 * choice and the RCD count, and keeps each chosen file as an upload ContentBody.
-	 */
-
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
@@ -932,11 +927,6 @@ public class TestResultsActivity extends Activity implements View.OnClickListene
 		}			
 	}
 
-	/*
-	 * Activity hosting the work-detail and order-items panels. It listens for clicks, touches, text
-	 * changes and editor actions on its own views, so one set of callbacks serves every bound field.
-	 */
-
 /**
  * Binds the work-detail views by id from the activity's content view, then shows that panel.
  * testInflater must be set before this call, and every id must exist in the current layout. A
@@ -1089,11 +1079,6 @@ public void getWorkDetails()
 			
 		});
 	}
-
-	/*
-	 * Screen for entering test results. It holds the does-work answers for mains, men, mes, electrical
-	 * line and switchboard, and listens for clicks, touches, text changes and editor actions.
-	 */
 
 	/**
 	 * Wires the does-work panel: looks up its views, hides the panel and its overlay, and attaches
@@ -1305,14 +1290,6 @@ public void getWorkDetails()
             }
         });
 	}
-
-	/*
-	 * Screen that records which tick boxes on the mains screen are ticked. The boxes form five
-	 * parent-and-children groups plus one standalone MEN link box. Each box has a boolean flag, and
-	 * each group keeps one String holding the labels of its ticked children. The activity registers
-	 * itself as the editor-action listener of the inspector email field and as the touch listener of
-	 * the mains layout.
-	 */
 
 	/**
 	 * Looks up the mains views and shows the inspector email when mInspector equals Utils.YES. It
@@ -4791,12 +4768,6 @@ public void getWorkDetails()
 
 	}
 
-	/*
-	 * Screen holding the record of inspection, test undertaken and polarity sections. Each get method
-	 * binds one section's views, hides it and wires its tick boxes. Choices are kept in String fields
-	 * ("yes"/"no", Utils.YES/Utils.NO, or a label) that stay "" until the matching box is tapped.
-	 */
-
 	/**
 	 * Binds the record of inspection widgets from the activity's current layout, hides the
 	 * section, wires the Pass and Fail ticks and the date, audio and photo controls, then shows
@@ -5281,11 +5252,6 @@ mNetworkNoTextView
 
 	}
 
-	/*
-	 * Activity that is itself the click, touch, text-change and editor-action listener for the views
-	 * wired up below, so one onClick or onTouch serves several views.
-	 */
-
     /**
      * testInflater must be set before this runs. Views are looked up with the activity's
      * findViewById, so the content view must already hold these ids.
@@ -5577,11 +5543,6 @@ mNetworkNoTextView
                 .append(day).append("/").append(month + 1).append("/")
                 .append(year).append(" "));
     }
-
-	/*
-	 * Test results screen. Handles click events for drop-down menus, image and
-	 * audio buttons, inspector verification, and saving the results.
-	 */
 
 	@Override
 	public void onClick(View v) {
@@ -6671,11 +6632,6 @@ mNetworkNoTextView
 	 mEnterMoreString = mEnterMoreEditText.getText().toString();
 	 
    }
-
-	/*
-	 * Form screen for entering and restoring electrical test results. It listens to its own views for
-	 * clicks, touches, text changes and editor actions.
-	 */
 
 	/**
 	 * Restores the previously saved test results into the views and prepares
