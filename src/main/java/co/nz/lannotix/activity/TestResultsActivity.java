@@ -6779,7 +6779,6 @@ mNetworkNoTextView
 			// ".../Construction/42_RecordOfInspectionAudio.mp3".
 			String filepath = Environment.getExternalStorageDirectory()
 					.getPath();
-			File file;
 			String recordInspectionAudioPath = filepath + "/Construction/";
 			if (inspectorAudio != null) {
 				// Only "0" means no recording. An empty string still builds a FileBody for
@@ -7377,10 +7376,6 @@ mNetworkNoTextView
 		// To retrieve the saved images
 		String filepath = Environment.getExternalStorageDirectory()
 				.getPath();
-		// This local file shadows the field of the same name. That is why the work image below
-		// assigns this.file explicitly; dropping "this." would store the path only in the local
-		// and leave the field unset.
-		File file = null;
 		String soundFilePath = filepath + "/Construction";
 		
 		// Work audio, the work image and the four associated images are restored only while a
@@ -7410,10 +7405,10 @@ mNetworkNoTextView
 				camera1 = 1;
 				TAG = 1;
 				makefolderforimage("" + jobId + "_workImage");
-				this.file = new File(mFile.toString());
-				cbFile = new FileBody(this.file, "workImage/*");
+				file = new File(mFile.toString());
+				cbFile = new FileBody(file, "workImage/*");
 				PreviewImageDownloader mTestResultsImageDownloader = new PreviewImageDownloader(
-						TestResultsActivity.this, this.file.toString(),
+						TestResultsActivity.this, file.toString(),
 						mCachDirFile, mWorkDetailImageView, workImage);
 			}
 			
@@ -7993,11 +7988,10 @@ mNetworkNoTextView
 		protected Void doInBackground(String... params) {
 
 			String jobsUrl = "http://api.example/construction/index.php/api/gettooltestdata";
-			MultipartEntity localMultipartEntity = null;
-			localMultipartEntity = new MultipartEntity(HttpMultipartMode.BROWSER_COMPATIBLE);
+			MultipartEntity multipartEntity = new MultipartEntity(HttpMultipartMode.BROWSER_COMPATIBLE);
 
 			try {
-				localMultipartEntity.addPart("jobid", new StringBody(jobIdPk));
+				multipartEntity.addPart("jobid", new StringBody(jobIdPk));
 			} catch (UnsupportedEncodingException e) {
 
 				e.printStackTrace();
@@ -8012,7 +8006,7 @@ mNetworkNoTextView
 			try {
 
 				getIds = PostingDataToServer.getJSONFromServer(
-						localMultipartEntity, jobsUrl);
+						multipartEntity, jobsUrl);
 
 			} catch (Exception e) {
 
@@ -8074,7 +8068,7 @@ mNetworkNoTextView
 					JSONObject getIds2 = new JSONObject();
 					try {
 						getIds2 = PostingDataToServer.getJSONFromServer(
-								localMultipartEntity, jobsUrl2);
+								multipartEntity, jobsUrl2);
 
 					} catch (Exception e) {
 
@@ -8153,7 +8147,7 @@ mNetworkNoTextView
 					String jobsUrl2 = "http://api.example/construction/index.php/api/getmains";
 					JSONObject getIds2 = new JSONObject();
 					try {
-						getIds2 = PostingDataToServer.getJSONFromServer(localMultipartEntity, jobsUrl2);
+						getIds2 = PostingDataToServer.getJSONFromServer(multipartEntity, jobsUrl2);
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
