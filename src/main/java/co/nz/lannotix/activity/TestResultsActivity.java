@@ -6141,18 +6141,6 @@ mNetworkNoTextView
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-	if (v == mIncludeWorkDetailLayout) {}
-	if (v == mIncludeOrderItemsInstallLayout) {}
-	if (v == mIncludeDoesWorkLayout) {}
-	if (v == mIncludeMainsLayout) {}
-	if (v == mIncludeRecordOfInspectionLayout) {}
-	if (v == mIncludeTestUnderTakenLayout) {}
-	if (v == mIncludePolarityLayout) {}
-	if (v == mIncludeAssociatedInfoLayout) {}
-	if (v == mParentLayout) {}
-	if (v == mBoadyLayout) {}
-	if (v == mWorkParentLayout) {}
-
 	// Let multi-line text fields scroll instead of the parent until the finger lifts
 	if (v.getId() == R.id.work_description_of_work_done_editText) {
 	    // The parent is kept from intercepting this gesture until the finger lifts.
