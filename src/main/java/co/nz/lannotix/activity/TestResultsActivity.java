@@ -123,7 +123,7 @@ public class TestResultsActivity extends Activity implements View.OnClickListene
 	EditText mWorkDetailDescriptionEditText,mRecordInspDescriptionEditText,mLightsEditText,mRangesEditText,mInspectorEmailEditText,
 	         mSocketsEditText,mWaterHeaterEditText,mSwitchBoardEditText,mOtherInformationEditText,mEnterMoreEditText,
 	         mEarthFaultEditText,mContinuityMecEditText,mValueEditText,mTestNameEditText,mResultValueEditText,
-	         mLoopEditText,mOpenLoopEditText,emailEditText;
+	         mLoopEditText,mInsulationEditText,emailEditText;
 	
 	ImageView mWorkDetailImageView,mRecoInsImageView,
 	          mAssociatedInfoImageView1,mAssociatedInfoImageView2,mAssociatedInfoImageView3,mAssociatedInfoImageView4;
@@ -5270,11 +5270,11 @@ mNetworkNoTextView
         mContinuityMainEarthYesTextView=(TextView)findViewById(R.id.continuity_main_earth_yes_text);
         mContinuityMainEarthNoTextView=(TextView)findViewById(R.id.continuity_main_earth_no_text);
 
-        mOpenLoopEditText = (EditText) findViewById(R.id.insulation_editText);
+        mInsulationEditText = (EditText) findViewById(R.id.insulation_editText);
         mLoopEditText = (EditText) findViewById(R.id.loop_editText);
         mIncludeEnterYourTestResultsLayout.setVisibility(View.VISIBLE);
 
-        mOpenLoopEditText.setOnEditorActionListener(this);
+        mInsulationEditText.setOnEditorActionListener(this);
         mLoopEditText.setOnEditorActionListener(this);
 
         // Each Yes/No pair acts as a radio pair: ticking one clears the other's box. The matching
@@ -6570,9 +6570,9 @@ mNetworkNoTextView
 	mContinuityMainEarthNoTextView.setFocusable(false);
 	mContinuityMainEarthNoTextView.setFocusableInTouchMode(false);
 
-	mOpenLoopEditText.setEnabled(false);
-	mOpenLoopEditText.setFocusable(false);
-	mOpenLoopEditText.setFocusableInTouchMode(false);
+	mInsulationEditText.setEnabled(false);
+	mInsulationEditText.setFocusable(false);
+	mInsulationEditText.setFocusableInTouchMode(false);
 
 	// Associated Information
  	mAssociatedInfoImageView1.setEnabled(false);
@@ -6612,8 +6612,7 @@ mNetworkNoTextView
 	 mValueString = mValueEditText.getText().toString();
 	 mTestNameString = mTestNameEditText.getText().toString();
 	 mResultValueString = mResultValueEditText.getText().toString();
-	 // The insulation value is read from the open-loop field.
-	 mInsulationString = mOpenLoopEditText.getText().toString();
+	 mInsulationString = mInsulationEditText.getText().toString();
 	 mLoopString = mLoopEditText.getText().toString();
 	 // The RCD count is read from the text view beside the RCD button, not from an edit field.
 	 mNumberOfRcdsString = mNumberofRcdsText.getText().toString();
@@ -7524,7 +7523,7 @@ mNetworkNoTextView
 		}
 
 		if (insulationLoop != null) {
-			mOpenLoopEditText.setText(insulationLoop);
+			mInsulationEditText.setText(insulationLoop);
 		}
 
 		if (continuityMainEarth != null) {
