@@ -562,7 +562,7 @@ public class TestResultsActivity extends Activity implements View.OnClickListene
 	    final LinearLayout submitLayout = (LinearLayout)findViewById(R.id.submit_button_layout);
 	    
 	    // Hide the ad and the submit bar while the soft keyboard is shown
-	    (mParentLayout).setOnSoftKeyboardListener(new HideAdView.OnSoftKeyboardListener() {
+	    mParentLayout.setOnSoftKeyboardListener(new HideAdView.OnSoftKeyboardListener() {
             @Override
             public void onShown() {
             	// Visibility is changed only when it differs, which avoids needless layout passes.
@@ -760,12 +760,12 @@ public class TestResultsActivity extends Activity implements View.OnClickListene
 	}
 
 	/**
-	 * isImageTAG only goes to getCameraImages; the slot is picked by the TAG field. Any TAG
+	 * tag only goes to getCameraImages; the slot is picked by the TAG field. Any TAG
 	 * outside 1 to 6 updates only imageBitmap.
 	 */
-	public void setImage(int isImageTAG,Bitmap image,String filepath){
+	public void setImage(int tag,Bitmap image,String filepath){
 		ImageUtils imageUtil=new ImageUtils();
-		imageBitmap = imageUtil.getCameraImages(TestResultsActivity.this, image, isImageTAG, filepath);
+		imageBitmap = imageUtil.getCameraImages(TestResultsActivity.this, image, tag, filepath);
 		
 		if(TAG==1){
 			workPhotoTaken=true;
@@ -7675,10 +7675,10 @@ mNetworkNoTextView
 		int size;
 		String discription = mWorkDetailDescriptionEditText.getText().toString();
 		size = discription.length();
-		int i = 500;
+		int maxDescriptionLength = 500;
 		// An over-long description only shows a warning. The text is not cut, so 501 characters
 		// stay in the field.
-		if (size > i) {
+		if (size > maxDescriptionLength) {
 			Utils.showCustomToast(
 					"Description should contain maximum 500 characters",
 					TestResultsActivity.this);
