@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.text.InputType;
 import android.text.method.NumberKeyListener;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -41,7 +42,7 @@ import org.apache.http.entity.mime.content.StringBody;
 public class CreateNewJobActivity extends Activity implements View.OnClickListener,View.OnTouchListener {
 	
 	public Context mContext;
-	private com.google.ads.AdView adView;
+	private AdView adView;
 	
 	Button mBackButton;
 	Button mSaveButton;
@@ -83,7 +84,7 @@ public class CreateNewJobActivity extends Activity implements View.OnClickListen
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.create_new_job);
 		
-		adView = (com.google.ads.AdView)this.findViewById(R.id.create_new_job_activity_adView);
+		adView = (AdView)this.findViewById(R.id.create_new_job_activity_adView);
         AdRequest adRequset = new AdRequest();
         adRequset.addTestDevice(AdRequest.TEST_EMULATOR); // Emulator
         adView.loadAd(adRequset);
@@ -115,7 +116,7 @@ public class CreateNewJobActivity extends Activity implements View.OnClickListen
 		mJobIdEditText.setKeyListener(new NumberKeyListener() {
 	        
 	        public int getInputType() {
-	            return 4080;
+	            return InputType.TYPE_MASK_VARIATION;
 	        }
 
 	       
@@ -257,7 +258,7 @@ public class CreateNewJobActivity extends Activity implements View.OnClickListen
 				
 				try{URLEncoder.encode(mJobString, "UTF-8");}catch(UnsupportedEncodingException e){e.printStackTrace();}
 				
-				new CreatJobAsyncTask().execute(new String[]{""});
+				new CreatJobAsyncTask().execute("");
 				
 			}
 			else{
