@@ -154,7 +154,7 @@ public class RCDTestingActivity extends Activity implements View.OnClickListener
 	 * Index of the row being uploaded: 0 to 6 while the chain runs, 7 after the seventh row
 	 * finishes.
 	 */
-	int j = 0;
+	int mSendingRow = 0;
 
 	ProgressDialog progressDialog;
 
@@ -585,7 +585,7 @@ public class RCDTestingActivity extends Activity implements View.OnClickListener
 			ElectricalCoCNZPreference.savePreferences(RCDTestingActivity.this,
 					"RCD", rcd);
 			// Restarts the upload chain at the first row.
-			j = 0;
+			mSendingRow = 0;
 			sendData();
 
 		}
@@ -1042,13 +1042,13 @@ public class RCDTestingActivity extends Activity implements View.OnClickListener
 		protected void onPostExecute(Void result) {
 			super.onPostExecute(result);
 			// move on to the next row
-			j = j + 1;
-			System.out.println("j size in asyncTask :" + j);
+			mSendingRow = mSendingRow + 1;
+			System.out.println("j size in asyncTask :" + mSendingRow);
 			sendData();
-			// This branch runs when the seventh row's task has finished (j becomes 7 and sendData
+			// This branch runs when the seventh row's task has finished (mSendingRow becomes 7 and sendData
 			// launches nothing, which ends the chain). Only then is the dialog dismissed and the
 			// form reset, so no new chain can start while a row is still being sent.
-			if (j == 7) {
+			if (mSendingRow == COUNT) {
 				if (progressDialog != null && progressDialog.isShowing()) {
 					progressDialog.dismiss();
 				}
@@ -1149,12 +1149,12 @@ public class RCDTestingActivity extends Activity implements View.OnClickListener
 	}
 
 	/**
-	 * Sends one row per call. j picks the row (0 is the first row, 6 the seventh) and any other
-	 * value sends nothing. Only onPostExecute advances j, so the seven uploads run one after
+	 * Sends one row per call. mSendingRow picks the row (0 is the first row, 6 the seventh) and any other
+	 * value sends nothing. Only onPostExecute advances mSendingRow, so the seven uploads run one after
 	 * another, never in parallel.
 	 */
 	public void sendData() {
-		if (j == 0) {
+		if (mSendingRow == 0) {
 			getFirstRCDData();
 			System.out.println("\nFirst RCD Type " + mRcdTypeString);
 			System.out.println("First RCD Range " + mRangeString);
@@ -1166,7 +1166,7 @@ public class RCDTestingActivity extends Activity implements View.OnClickListener
 					+ "in i=0");
 			new SendRcdDataAsyncTask().execute("");
 		}
-		if (j == 1) {
+		if (mSendingRow == 1) {
 
 			getSecondRCDData();
 			System.out.println("\nSecond RCD Type " + mRcdTypeString);
@@ -1179,7 +1179,7 @@ public class RCDTestingActivity extends Activity implements View.OnClickListener
 					+ "in i=1");
 			new SendRcdDataAsyncTask().execute("");
 		}
-		if (j == 2) {
+		if (mSendingRow == 2) {
 
 			getThirdRCDData();
 			System.out.println("\nThird RCD Type " + mRcdTypeString);
@@ -1192,7 +1192,7 @@ public class RCDTestingActivity extends Activity implements View.OnClickListener
 					+ "in i=2");
 			new SendRcdDataAsyncTask().execute("");
 		}
-		if (j == 3) {
+		if (mSendingRow == 3) {
 
 			getFourthRCDData();
 			System.out.println("\nFourth RCD Type " + mRcdTypeString);
@@ -1205,7 +1205,7 @@ public class RCDTestingActivity extends Activity implements View.OnClickListener
 					+ "in i=3");
 			new SendRcdDataAsyncTask().execute("");
 		}
-		if (j == 4) {
+		if (mSendingRow == 4) {
 
 			getFifthRCDData();
 			System.out.println("\nFifth RCD Type " + mRcdTypeString);
@@ -1218,7 +1218,7 @@ public class RCDTestingActivity extends Activity implements View.OnClickListener
 					+ "in i=4");
 			new SendRcdDataAsyncTask().execute("");
 		}
-		if (j == 5) {
+		if (mSendingRow == 5) {
 
 			getSixthRCDData();
 			System.out.println("\nSixth RCD Type " + mRcdTypeString);
@@ -1231,8 +1231,8 @@ public class RCDTestingActivity extends Activity implements View.OnClickListener
 					+ "in i=5");
 			new SendRcdDataAsyncTask().execute("");
 		}
-		// The last row. Its task's completion (j becomes 7) does not match any branch.
-		if (j == 6) {
+		// The last row. Its task's completion (mSendingRow becomes 7) does not match any branch.
+		if (mSendingRow == 6) {
 			getSeventhRCDData();
 			System.out.println("\nSeventh RCD Type " + mRcdTypeString);
 			System.out.println("Seventh RCD Range " + mRangeString);

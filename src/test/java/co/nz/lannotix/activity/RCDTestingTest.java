@@ -88,7 +88,7 @@ public class RCDTestingTest extends ApiServerSupport {
 		rcd.findViewById(R.id.rcd_activity_add_button).performClick();
 		// the dialog that keeps taps off stays until the last row is sent
 		await(() -> !((RCDTestingActivity) rcd).progressDialog.isShowing());
-		assertEquals(7, ((RCDTestingActivity) rcd).j);
+		assertEquals(7, ((RCDTestingActivity) rcd).mSendingRow);
 	}
 
 	/** The rcdtest posts the server took for this test's job. */
