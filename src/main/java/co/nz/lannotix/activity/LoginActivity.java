@@ -439,8 +439,8 @@ public class LoginActivity extends Activity implements View.OnClickListener,
 				ElectricalCoCNZPreference.savePreferences(LoginActivity.this,"EMAIL_ID",mEmailString);
 				ElectricalCoCNZPreference.savePreferences(LoginActivity.this,"PASSWORD",mPasswordString);
 				ElectricalCoCNZPreference.savePreferences(LoginActivity.this, "session", "LOGIN");
-				String session = ElectricalCoCNZPreference.getPreferences(LoginActivity.this, "inspector_registerd");
-				System.out.println("inspector is registered ::  "+session);
+				String inspectorRegistered = ElectricalCoCNZPreference.getPreferences(LoginActivity.this, "inspector_registerd");
+				System.out.println("inspector is registered ::  "+inspectorRegistered);
 				
 				Intent mHomeIntent = new Intent(LoginActivity.this,
 						HomeActivity.class);
