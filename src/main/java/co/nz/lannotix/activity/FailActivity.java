@@ -155,7 +155,7 @@ public class FailActivity extends Activity implements View.OnClickListener {
 
 		@Override
 		public boolean onKeyDown(int keyCode, KeyEvent event) {
-			boolean isSuper = false;
+			boolean handled = false;
 
 			// Returns the tick box as it is now, and returns true so the default back handling
 			// never runs.
@@ -165,11 +165,11 @@ public class FailActivity extends Activity implements View.OnClickListener {
 				saveIntent.putExtra("isFail", !isFailClick);
 				setResult(RESULT_OK, saveIntent);
 				finish();
-				isSuper = true;
+				handled = true;
 			} else {
-				isSuper = super.onKeyDown(keyCode, event);
+				handled = super.onKeyDown(keyCode, event);
 			}
-			return isSuper;
+			return handled;
 		}
 
 }

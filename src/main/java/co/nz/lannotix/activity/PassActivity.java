@@ -173,19 +173,19 @@ public class PassActivity extends Activity implements View.OnClickListener {
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 
-		boolean returnValue = false;
+		boolean handled = false;
 
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			Intent intent = new Intent(PassActivity.this,TestResultsActivity.class);
 			intent.putExtra("isPass", !isPassClick);
 			PassActivity.this.setResult(RESULT_OK, intent);
 			PassActivity.this.finish();
-			returnValue = true;
+			handled = true;
 		} else {
-			returnValue = super.onKeyDown(keyCode, event);
+			handled = super.onKeyDown(keyCode, event);
 		}
 
-		return returnValue;
+		return handled;
 
 	}	
 
