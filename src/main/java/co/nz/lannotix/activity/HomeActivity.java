@@ -286,7 +286,7 @@ public class HomeActivity extends Activity implements View.OnClickListener,
 	@Override
 	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
 
-		String jobId = arg0.getItemAtPosition(arg2).toString();
+		String selectedItem = arg0.getItemAtPosition(arg2).toString();
 
 		String jobIdPk = mJobsIDArrayList.get(arg2).getmJobIdPK();
 
@@ -321,7 +321,7 @@ public class HomeActivity extends Activity implements View.OnClickListener,
 		ElectricalCoCNZPreference.savePreferences(this, "is_cert", certify);
 		ElectricalCoCNZPreference.savePreferences(mContext, "is_local_toolstest", isLocalTested);
 		ElectricalCoCNZPreference.savePreferences(mContext, "is_local_cert", isLocalCertified);
-		System.out.println("........................................................"+jobId
+		System.out.println("........................................................"+selectedItem
 				+ "..................."+id+"\n"+"Customer name"+customerName+"\n Is ToolTest :"+toolTest+"\n Created by : "+createdBy+"\n jobPk : "+jobIdPk);
 
 		try {
@@ -593,7 +593,7 @@ public class HomeActivity extends Activity implements View.OnClickListener,
 
 					
 					
-					jobString = mJobsListItem.get(job).getmJobId().toString();
+					jobString = mJobsListItem.get(job).getmJobId();
 
 					System.out.println(jobString);
 					
