@@ -46,7 +46,7 @@ public class CertificationsActivity extends Activity implements View.OnClickList
 
 	TextView mQuestion1YesTextView, mQuestion1NoTextView, mQuestion2YesTextView, mQuestion2NoTextView, mQuestion3YesTextView, mQuestion3NoTextView, mQuestion3NaTextView,
 			mQuestion4YesTextView, mQuestion4NoTextView, mQuestion5YesTextView, mQuestion5NoTextView, mQuestion6YesTextView, mQuestion6NoTextView, mQuestion7YesTextView,
-			mQuestion7NoTextView, mQuestionsUserNameEditText, mQuestionsEmailEditText;
+			mQuestion7NoTextView, mQuestionsUserNameTextView, mQuestionsEmailTextView;
 
 	EditText mQuestionsPasswordEditText;
 
@@ -229,8 +229,8 @@ public class CertificationsActivity extends Activity implements View.OnClickList
 		mQuestion7YesTextView.setEnabled(false);
 		mQuestion7NoTextView.setEnabled(false);
 
-		mQuestionsUserNameEditText.setEnabled(false);
-		mQuestionsEmailEditText.setEnabled(false);
+		mQuestionsUserNameTextView.setEnabled(false);
+		mQuestionsEmailTextView.setEnabled(false);
 		mQuestionsPasswordEditText.setEnabled(false);
 
 		mQuestionsPasswordEditText.setFocusable(false);
@@ -290,16 +290,16 @@ public class CertificationsActivity extends Activity implements View.OnClickList
 		mQuestion7YesTextView = (TextView) findViewById(R.id.question7_yes_textView);
 		mQuestion7NoTextView = (TextView) findViewById(R.id.question7_no_textView);
 
-		mQuestionsUserNameEditText = (TextView) findViewById(R.id.questions_activity_user_textView);
-		mQuestionsEmailEditText = (TextView) findViewById(R.id.questions_activity_email_textView);
+		mQuestionsUserNameTextView = (TextView) findViewById(R.id.questions_activity_user_textView);
+		mQuestionsEmailTextView = (TextView) findViewById(R.id.questions_activity_email_textView);
 		mQuestionsPasswordEditText = (EditText) findViewById(R.id.questions_activity_password_editText);
 
 		// Disable EditText fields for view mode
 
-		mQuestionsUserNameEditText.setEnabled(false);
-		mQuestionsUserNameEditText.setClickable(false);
-		mQuestionsEmailEditText.setEnabled(false);
-		mQuestionsEmailEditText.setClickable(false);
+		mQuestionsUserNameTextView.setEnabled(false);
+		mQuestionsUserNameTextView.setClickable(false);
+		mQuestionsEmailTextView.setEnabled(false);
+		mQuestionsEmailTextView.setClickable(false);
 
 		// Hide the keyboard on the Done key of the password field
 
@@ -324,12 +324,12 @@ public class CertificationsActivity extends Activity implements View.OnClickList
 
 		// Setting values for each edittext fields
 		System.out.println(email);
-		mQuestionsEmailEditText.setText(email);
-		mQuestionsUserNameEditText.setText(customerName);
+		mQuestionsEmailTextView.setText(email);
+		mQuestionsUserNameTextView.setText(customerName);
 
-		mQuestionsUserNameEditText.setTextColor(Color.parseColor("#06506D"));
+		mQuestionsUserNameTextView.setTextColor(Color.parseColor("#06506D"));
 
-		mQuestionsEmailEditText.setTextColor(Color.parseColor("#06506D"));
+		mQuestionsEmailTextView.setTextColor(Color.parseColor("#06506D"));
 
 		/* Question 1 clicked event checking */
 
