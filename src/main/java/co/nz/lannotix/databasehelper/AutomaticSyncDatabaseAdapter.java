@@ -156,37 +156,35 @@ public class AutomaticSyncDatabaseAdapter {
 				mCur.close();
 			}
 			if (mCur.moveToFirst()) {
-				if (mCur.moveToFirst()) {
-					do {
-						mConstant = new ModifyJobConstant();
+				do {
+					mConstant = new ModifyJobConstant();
 
-						mConstant.setJobid(mCur.getString(0));
-						mConstant.setRisk(mCur.getString(1));
-						mConstant.setInspector_email(mCur.getString(2));
-						mConstant.setType(mCur.getString(3));
-						mConstant.setUnqualified_person(mCur.getString(4));
-						mConstant.setWork_des(mCur.getString(5));
-						mConstant.setJob_audio(mCur.getString(6));
-						mConstant.setJob_image(mCur.getString(7));
-						mConstant.setLights(mCur.getString(8));
-						mConstant.setSockets(mCur.getString(9));
-						mConstant.setRanges(mCur.getString(10));
-						mConstant.setWaterheaters(mCur.getString(11));
-						mConstant.setSwitchboard(mCur.getString(12));
-						mConstant.setOtherinfo(mCur.getString(13));
+					mConstant.setJobid(mCur.getString(0));
+					mConstant.setRisk(mCur.getString(1));
+					mConstant.setInspector_email(mCur.getString(2));
+					mConstant.setType(mCur.getString(3));
+					mConstant.setUnqualified_person(mCur.getString(4));
+					mConstant.setWork_des(mCur.getString(5));
+					mConstant.setJob_audio(mCur.getString(6));
+					mConstant.setJob_image(mCur.getString(7));
+					mConstant.setLights(mCur.getString(8));
+					mConstant.setSockets(mCur.getString(9));
+					mConstant.setRanges(mCur.getString(10));
+					mConstant.setWaterheaters(mCur.getString(11));
+					mConstant.setSwitchboard(mCur.getString(12));
+					mConstant.setOtherinfo(mCur.getString(13));
 
-						mConstant.setMains(mCur.getString(14));
-						mConstant.setMen(mCur.getString(15));
-						mConstant.setMes(mCur.getString(16));
-						mConstant.setElectric_line(mCur.getString(17));
-						mConstant.setSwitch_board_product(mCur.getString(18));
-						mConstant.setUpdatedby(mCur.getString(19));
-						mConstant.setJobid_pk(mCur.getString(20));
-						mConstant.setStatus(mCur.getString(21));
-						mConstant.setTimeStamp(mCur.getString(22));
-						al.add(mConstant);
-					} while (mCur.moveToNext());
-				}
+					mConstant.setMains(mCur.getString(14));
+					mConstant.setMen(mCur.getString(15));
+					mConstant.setMes(mCur.getString(16));
+					mConstant.setElectric_line(mCur.getString(17));
+					mConstant.setSwitch_board_product(mCur.getString(18));
+					mConstant.setUpdatedby(mCur.getString(19));
+					mConstant.setJobid_pk(mCur.getString(20));
+					mConstant.setStatus(mCur.getString(21));
+					mConstant.setTimeStamp(mCur.getString(22));
+					al.add(mConstant);
+				} while (mCur.moveToNext());
 			}
 			if (mCur != null && !mCur.isClosed())
 				mCur.close();
@@ -213,30 +211,28 @@ public class AutomaticSyncDatabaseAdapter {
 				mCur.close();
 			}
 			if (mCur.moveToFirst()) {
-				if (mCur.moveToFirst()) {
-					do {
-						mConstant = new SendTollTestDataConstant();
-						mConstant.setJobid(mCur.getString(0));
-						mConstant.setTestedby(mCur.getString(1));
-						mConstant.setUpdated(mCur.getString(2));
-						mConstant.setContinuity_mainearth(mCur.getString(3));
-						mConstant.setInsulation(mCur.getString(4));
-						mConstant.setPolarity(mCur.getString(5));
-						mConstant.setBonding(mCur.getString(6));
-						mConstant.setLoop(mCur.getString(7));
-						mConstant.setRcdcount(mCur.getString(8));
-						mConstant.setOther(mCur.getString(9));
-						mConstant.setImage1(mCur.getString(10));
-						mConstant.setImage2(mCur.getString(11));
-						mConstant.setImage3(mCur.getString(12));
-						mConstant.setImage4(mCur.getString(13));
-						mConstant.setJobid_pk(mCur.getString(14));
-						mConstant.setStatus(mCur.getString(15));
-						mConstant.setTimeStamp(mCur.getString(16));
+				do {
+					mConstant = new SendTollTestDataConstant();
+					mConstant.setJobid(mCur.getString(0));
+					mConstant.setTestedby(mCur.getString(1));
+					mConstant.setUpdated(mCur.getString(2));
+					mConstant.setContinuity_mainearth(mCur.getString(3));
+					mConstant.setInsulation(mCur.getString(4));
+					mConstant.setPolarity(mCur.getString(5));
+					mConstant.setBonding(mCur.getString(6));
+					mConstant.setLoop(mCur.getString(7));
+					mConstant.setRcdcount(mCur.getString(8));
+					mConstant.setOther(mCur.getString(9));
+					mConstant.setImage1(mCur.getString(10));
+					mConstant.setImage2(mCur.getString(11));
+					mConstant.setImage3(mCur.getString(12));
+					mConstant.setImage4(mCur.getString(13));
+					mConstant.setJobid_pk(mCur.getString(14));
+					mConstant.setStatus(mCur.getString(15));
+					mConstant.setTimeStamp(mCur.getString(16));
 
-						mList.add(mConstant);
-					} while (mCur.moveToNext());
-				}
+					mList.add(mConstant);
+				} while (mCur.moveToNext());
 			}
 			if (mCur != null && !mCur.isClosed())
 				mCur.close();
@@ -264,20 +260,18 @@ public class AutomaticSyncDatabaseAdapter {
 				mCur.close();
 			}
 			if (mCur.moveToFirst()) {
-				if (mCur.moveToFirst()) {
-					do {
-						mConstant = new RCDTestingConstatnt();
-						mConstant.setJobId(mCur.getString(0));
-						mConstant.setRcdType(mCur.getString(1));
-						mConstant.setRange(mCur.getString(2));
-						mConstant.setValue(mCur.getString(3));
-						mConstant.setTripingPoint(mCur.getString(4));
-						mConstant.setTestedBy(mCur.getString(5));
-						mConstant.setJobIdPk(mCur.getString(6));
-						mConstant.setStatus(mCur.getString(7));
-						mList.add(mConstant);
-					} while (mCur.moveToNext());
-				}
+				do {
+					mConstant = new RCDTestingConstatnt();
+					mConstant.setJobId(mCur.getString(0));
+					mConstant.setRcdType(mCur.getString(1));
+					mConstant.setRange(mCur.getString(2));
+					mConstant.setValue(mCur.getString(3));
+					mConstant.setTripingPoint(mCur.getString(4));
+					mConstant.setTestedBy(mCur.getString(5));
+					mConstant.setJobIdPk(mCur.getString(6));
+					mConstant.setStatus(mCur.getString(7));
+					mList.add(mConstant);
+				} while (mCur.moveToNext());
 			}
 			if (mCur != null && !mCur.isClosed())
 				mCur.close();
@@ -306,58 +300,56 @@ public class AutomaticSyncDatabaseAdapter {
 				mCur.close();
 			}
 			if (mCur.moveToFirst()) {
-				if (mCur.moveToFirst()) {
-					do {
+				do {
 
-						mConstant = new SendJsonDataConstant();
-						mConstant.setRisk(mCur.getString(0));
-						mConstant.setType(mCur.getString(1));
-						mConstant.setUqPersonInvalved(mCur.getString(2));
-						mConstant.setWorkDesc(mCur.getString(3));
-						mConstant.setLights(mCur.getString(4));
-						mConstant.setSockets(mCur.getString(5));
-						mConstant.setRanges(mCur.getString(6));
-						mConstant.setWaterHeaters(mCur.getString(7));
-						mConstant.setSwitchBoard(mCur.getString(8));
-						mConstant.setNoOfRcds(mCur.getString(9));
-						mConstant.setOtherInfo(mCur.getString(10));
-						mConstant.setMains(mCur.getString(11));
-						mConstant.setMen(mCur.getString(12));
-						mConstant.setMes(mCur.getString(13));
-						mConstant.setElectricLines(mCur.getString(14));
-						mConstant.setSwitchBoardProduct(mCur.getString(15));
-						mConstant.setInstallationofMains(mCur.getString(16));
-						mConstant.setMainEarthingSystem(mCur.getString(17));
-						mConstant.setMainEarthingConductor(mCur.getString(18));
-						mConstant.setAlterationOfMains(mCur.getString(19));
-						mConstant.setMenLink(mCur.getString(20));
-						mConstant.setEarthElectrode(mCur.getString(21));
-						mConstant.setInspectorEmail(mCur.getString(22));
-						mConstant.setJobId(mCur.getString(23));
-						mConstant.setInspectedOn(mCur.getString(24));
-						mConstant.setDescriptionOfWorkInspected(mCur
-								.getString(25));
-						mConstant.setMeteringTimeInspection(mCur.getString(26));
-						mConstant.setMainsNetworkInspection(mCur.getString(27));
-						mConstant.setInsulationResistanceToEarth(mCur
-								.getString(28));
-						mConstant.setMethodUsed(mCur.getString(29));
-						mConstant.setLiveTest(mCur.getString(30));
-						mConstant.setTestName(mCur.getString(31));
-						mConstant.setResultValue(mCur.getString(32));
-						mConstant.setContinuityMainEarth(mCur.getString(33));
-						mConstant.setInsulation(mCur.getString(34));
-						mConstant.setPolarity(mCur.getString(35));
-						mConstant.setBonding(mCur.getString(36));
-						mConstant.setLoop(mCur.getString(37));
-						mConstant.setEnterMoreReleventInfo(mCur.getString(38));
-						mConstant.setJobIdPk(mCur.getString(39));
-						mConstant.setContinuityOfMec(mCur.getString(40));
-						mConstant.setEarthFaultLoopImpedence(mCur.getString(41));
-						mConstant.setStatus(mCur.getString(42));
-						mList.add(mConstant);
-					} while (mCur.moveToNext());
-				}
+					mConstant = new SendJsonDataConstant();
+					mConstant.setRisk(mCur.getString(0));
+					mConstant.setType(mCur.getString(1));
+					mConstant.setUqPersonInvalved(mCur.getString(2));
+					mConstant.setWorkDesc(mCur.getString(3));
+					mConstant.setLights(mCur.getString(4));
+					mConstant.setSockets(mCur.getString(5));
+					mConstant.setRanges(mCur.getString(6));
+					mConstant.setWaterHeaters(mCur.getString(7));
+					mConstant.setSwitchBoard(mCur.getString(8));
+					mConstant.setNoOfRcds(mCur.getString(9));
+					mConstant.setOtherInfo(mCur.getString(10));
+					mConstant.setMains(mCur.getString(11));
+					mConstant.setMen(mCur.getString(12));
+					mConstant.setMes(mCur.getString(13));
+					mConstant.setElectricLines(mCur.getString(14));
+					mConstant.setSwitchBoardProduct(mCur.getString(15));
+					mConstant.setInstallationofMains(mCur.getString(16));
+					mConstant.setMainEarthingSystem(mCur.getString(17));
+					mConstant.setMainEarthingConductor(mCur.getString(18));
+					mConstant.setAlterationOfMains(mCur.getString(19));
+					mConstant.setMenLink(mCur.getString(20));
+					mConstant.setEarthElectrode(mCur.getString(21));
+					mConstant.setInspectorEmail(mCur.getString(22));
+					mConstant.setJobId(mCur.getString(23));
+					mConstant.setInspectedOn(mCur.getString(24));
+					mConstant.setDescriptionOfWorkInspected(mCur
+							.getString(25));
+					mConstant.setMeteringTimeInspection(mCur.getString(26));
+					mConstant.setMainsNetworkInspection(mCur.getString(27));
+					mConstant.setInsulationResistanceToEarth(mCur
+							.getString(28));
+					mConstant.setMethodUsed(mCur.getString(29));
+					mConstant.setLiveTest(mCur.getString(30));
+					mConstant.setTestName(mCur.getString(31));
+					mConstant.setResultValue(mCur.getString(32));
+					mConstant.setContinuityMainEarth(mCur.getString(33));
+					mConstant.setInsulation(mCur.getString(34));
+					mConstant.setPolarity(mCur.getString(35));
+					mConstant.setBonding(mCur.getString(36));
+					mConstant.setLoop(mCur.getString(37));
+					mConstant.setEnterMoreReleventInfo(mCur.getString(38));
+					mConstant.setJobIdPk(mCur.getString(39));
+					mConstant.setContinuityOfMec(mCur.getString(40));
+					mConstant.setEarthFaultLoopImpedence(mCur.getString(41));
+					mConstant.setStatus(mCur.getString(42));
+					mList.add(mConstant);
+				} while (mCur.moveToNext());
 			}
 			if (mCur != null && !mCur.isClosed())
 				mCur.close();
@@ -383,26 +375,24 @@ public class AutomaticSyncDatabaseAdapter {
 				mCur.close();
 			}
 			if (mCur.moveToFirst()) {
-				if (mCur.moveToFirst()) {
-					do {
-						mConstant = new CertificationsOfWorkConstant();
-						mConstant.setJobId(mCur.getString(0));
-						mConstant.setJobIdPk(mCur.getString(1));
-						mConstant.setCertifiedBy(mCur.getString(2));
-						mConstant.setPassword(mCur.getString(3));
-						mConstant.setInstalledAccordance(mCur.getString(4));
-						mConstant.setSysIsRated(mCur.getString(5));
-						mConstant.setFittingisSafe(mCur.getString(6));
-						mConstant.setIsPassedRegulation(mCur.getString(7));
-						mConstant.setIsReliedManfac(mCur.getString(8));
-						mConstant.setIsReliedSupplier(mCur.getString(9));
-						mConstant.setIsSafeConnect(mCur.getString(10));
-						mConstant.setDesignation(mCur.getString(11));
-						mConstant.setStatus(mCur.getString(12));
-						mConstant.setTimeStamp(mCur.getString(13));
-						mList.add(mConstant);
-					} while (mCur.moveToNext());
-				}
+				do {
+					mConstant = new CertificationsOfWorkConstant();
+					mConstant.setJobId(mCur.getString(0));
+					mConstant.setJobIdPk(mCur.getString(1));
+					mConstant.setCertifiedBy(mCur.getString(2));
+					mConstant.setPassword(mCur.getString(3));
+					mConstant.setInstalledAccordance(mCur.getString(4));
+					mConstant.setSysIsRated(mCur.getString(5));
+					mConstant.setFittingisSafe(mCur.getString(6));
+					mConstant.setIsPassedRegulation(mCur.getString(7));
+					mConstant.setIsReliedManfac(mCur.getString(8));
+					mConstant.setIsReliedSupplier(mCur.getString(9));
+					mConstant.setIsSafeConnect(mCur.getString(10));
+					mConstant.setDesignation(mCur.getString(11));
+					mConstant.setStatus(mCur.getString(12));
+					mConstant.setTimeStamp(mCur.getString(13));
+					mList.add(mConstant);
+				} while (mCur.moveToNext());
 			}
 			if (mCur != null && !mCur.isClosed())
 				mCur.close();
@@ -427,20 +417,18 @@ public class AutomaticSyncDatabaseAdapter {
 				mCur.close();
 			}
 			if (mCur.moveToFirst()) {
-				if (mCur.moveToFirst()) {
-					do {
-						mConstant = new JobStatusConstant();
-						// Columns 0 to 5 are read by position. Both this getter and the unfiltered
-						// one depend on the same jobstatus layout.
-						mConstant.setJobId(mCur.getString(0));
-						mConstant.setJobIdPk(mCur.getString(1));
-						mConstant.setUserId(mCur.getString(2));
-						mConstant.setIsLocalToolTested(mCur.getString(3));
-						mConstant.setIsLocalCertified(mCur.getString(4));
-						mConstant.setStatus(mCur.getString(5));
-						mList.add(mConstant);
-					} while (mCur.moveToNext());
-				}
+				do {
+					mConstant = new JobStatusConstant();
+					// Columns 0 to 5 are read by position. Both this getter and the unfiltered
+					// one depend on the same jobstatus layout.
+					mConstant.setJobId(mCur.getString(0));
+					mConstant.setJobIdPk(mCur.getString(1));
+					mConstant.setUserId(mCur.getString(2));
+					mConstant.setIsLocalToolTested(mCur.getString(3));
+					mConstant.setIsLocalCertified(mCur.getString(4));
+					mConstant.setStatus(mCur.getString(5));
+					mList.add(mConstant);
+				} while (mCur.moveToNext());
 			}
 			if (mCur != null && !mCur.isClosed())
 				mCur.close();
@@ -466,18 +454,16 @@ public class AutomaticSyncDatabaseAdapter {
 				mCur.close();
 			}
 			if (mCur.moveToFirst()) {
-				if (mCur.moveToFirst()) {
-					do {
-						mConstant = new JobStatusConstant();
-						mConstant.setJobId(mCur.getString(0));
-						mConstant.setJobIdPk(mCur.getString(1));
-						mConstant.setUserId(mCur.getString(2));
-						mConstant.setIsLocalToolTested(mCur.getString(3));
-						mConstant.setIsLocalCertified(mCur.getString(4));
-						mConstant.setStatus(mCur.getString(5));
-						mList.add(mConstant);
-					} while (mCur.moveToNext());
-				}
+				do {
+					mConstant = new JobStatusConstant();
+					mConstant.setJobId(mCur.getString(0));
+					mConstant.setJobIdPk(mCur.getString(1));
+					mConstant.setUserId(mCur.getString(2));
+					mConstant.setIsLocalToolTested(mCur.getString(3));
+					mConstant.setIsLocalCertified(mCur.getString(4));
+					mConstant.setStatus(mCur.getString(5));
+					mList.add(mConstant);
+				} while (mCur.moveToNext());
 			}
 			if (mCur != null && !mCur.isClosed())
 				mCur.close();

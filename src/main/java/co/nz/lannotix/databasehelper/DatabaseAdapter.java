@@ -313,44 +313,42 @@ public class DatabaseAdapter {
 				mCur.close();
 			}
 			if (mCur.moveToFirst()) {
-				if (mCur.moveToFirst()) {
-					do {
+				do {
 
-						ModifyJobConstant modifyJobConstant = new ModifyJobConstant();
-						modifyJobConstant.setJobid(mCur.getString(0));
-						modifyJobConstant.setRisk(mCur.getString(1));
-						modifyJobConstant.setInspector_email(mCur.getString(2));
-						modifyJobConstant.setType(mCur.getString(3));
-						modifyJobConstant
-								.setUnqualified_person(mCur.getString(4));
-						modifyJobConstant.setWork_des(mCur.getString(5));
-						modifyJobConstant.setJob_audio(mCur.getString(6));
+					ModifyJobConstant modifyJobConstant = new ModifyJobConstant();
+					modifyJobConstant.setJobid(mCur.getString(0));
+					modifyJobConstant.setRisk(mCur.getString(1));
+					modifyJobConstant.setInspector_email(mCur.getString(2));
+					modifyJobConstant.setType(mCur.getString(3));
+					modifyJobConstant
+							.setUnqualified_person(mCur.getString(4));
+					modifyJobConstant.setWork_des(mCur.getString(5));
+					modifyJobConstant.setJob_audio(mCur.getString(6));
 
-						modifyJobConstant.setJob_image(mCur.getString(7));
-						modifyJobConstant.setLights(mCur.getString(8));
-						modifyJobConstant.setSockets(mCur.getString(9));
-						modifyJobConstant.setRanges(mCur.getString(10));
+					modifyJobConstant.setJob_image(mCur.getString(7));
+					modifyJobConstant.setLights(mCur.getString(8));
+					modifyJobConstant.setSockets(mCur.getString(9));
+					modifyJobConstant.setRanges(mCur.getString(10));
 
-						modifyJobConstant.setWaterheaters(mCur.getString(11));
-						modifyJobConstant.setSwitchboard(mCur.getString(12));
-						modifyJobConstant.setOtherinfo(mCur.getString(13));
-						modifyJobConstant.setMains(mCur.getString(14));
+					modifyJobConstant.setWaterheaters(mCur.getString(11));
+					modifyJobConstant.setSwitchboard(mCur.getString(12));
+					modifyJobConstant.setOtherinfo(mCur.getString(13));
+					modifyJobConstant.setMains(mCur.getString(14));
 
-						modifyJobConstant.setMen(mCur.getString(15));
-						modifyJobConstant.setMes(mCur.getString(16));
-						modifyJobConstant.setElectric_line(mCur.getString(17));
-						modifyJobConstant.setSwitch_board_product(mCur
-								.getString(18));
-						modifyJobConstant.setUpdatedby(mCur.getString(19));
-						modifyJobConstant.setJobid_pk(mCur.getString(20));
+					modifyJobConstant.setMen(mCur.getString(15));
+					modifyJobConstant.setMes(mCur.getString(16));
+					modifyJobConstant.setElectric_line(mCur.getString(17));
+					modifyJobConstant.setSwitch_board_product(mCur
+							.getString(18));
+					modifyJobConstant.setUpdatedby(mCur.getString(19));
+					modifyJobConstant.setJobid_pk(mCur.getString(20));
 
-						modifyJobConstant.setStatus(mCur.getString(21));
-						modifyJobConstant.setTimeStamp(mCur.getString(22));
+					modifyJobConstant.setStatus(mCur.getString(21));
+					modifyJobConstant.setTimeStamp(mCur.getString(22));
 
-						modifyJobConstants.add(modifyJobConstant);
+					modifyJobConstants.add(modifyJobConstant);
 
-					} while (mCur.moveToNext());
-				}
+				} while (mCur.moveToNext());
 			}
 
 			if (mCur != null && !mCur.isClosed()) {
@@ -453,39 +451,37 @@ public class DatabaseAdapter {
 				mCur.close();
 			}
 			if (mCur.moveToFirst()) {
-				if (mCur.moveToFirst()) {
-					do {
+				do {
 
-						SendTollTestDataConstant sendTollTestDataConstant = new SendTollTestDataConstant();
+					SendTollTestDataConstant sendTollTestDataConstant = new SendTollTestDataConstant();
 
-						sendTollTestDataConstant.setJobid(mCur.getString(0));
-						sendTollTestDataConstant.setTestedby(mCur.getString(1));
-						sendTollTestDataConstant.setUpdated(mCur.getString(2));
-						sendTollTestDataConstant.setContinuity_mainearth(mCur
-								.getString(3));
+					sendTollTestDataConstant.setJobid(mCur.getString(0));
+					sendTollTestDataConstant.setTestedby(mCur.getString(1));
+					sendTollTestDataConstant.setUpdated(mCur.getString(2));
+					sendTollTestDataConstant.setContinuity_mainearth(mCur
+							.getString(3));
 
-						sendTollTestDataConstant.setInsulation(mCur
-								.getString(4));
-						sendTollTestDataConstant.setPolarity(mCur.getString(5));
-						sendTollTestDataConstant.setBonding(mCur.getString(6));
-						sendTollTestDataConstant.setLoop(mCur.getString(7));
+					sendTollTestDataConstant.setInsulation(mCur
+							.getString(4));
+					sendTollTestDataConstant.setPolarity(mCur.getString(5));
+					sendTollTestDataConstant.setBonding(mCur.getString(6));
+					sendTollTestDataConstant.setLoop(mCur.getString(7));
 
-						sendTollTestDataConstant.setRcdcount(mCur.getString(8));
-						sendTollTestDataConstant.setOther(mCur.getString(9));
-						sendTollTestDataConstant.setImage1(mCur.getString(10));
-						sendTollTestDataConstant.setImage2(mCur.getString(11));
-						sendTollTestDataConstant.setImage3(mCur.getString(12));
-						sendTollTestDataConstant.setImage4(mCur.getString(13));
-						sendTollTestDataConstant.setJobid_pk(mCur.getString(14));
-						sendTollTestDataConstant
-								.setStatus(mCur.getString(15));
-						sendTollTestDataConstant
-								.setTimeStamp(mCur.getString(16));
+					sendTollTestDataConstant.setRcdcount(mCur.getString(8));
+					sendTollTestDataConstant.setOther(mCur.getString(9));
+					sendTollTestDataConstant.setImage1(mCur.getString(10));
+					sendTollTestDataConstant.setImage2(mCur.getString(11));
+					sendTollTestDataConstant.setImage3(mCur.getString(12));
+					sendTollTestDataConstant.setImage4(mCur.getString(13));
+					sendTollTestDataConstant.setJobid_pk(mCur.getString(14));
+					sendTollTestDataConstant
+							.setStatus(mCur.getString(15));
+					sendTollTestDataConstant
+							.setTimeStamp(mCur.getString(16));
 
-						sendTollTestDataConstants.add(sendTollTestDataConstant);
+					sendTollTestDataConstants.add(sendTollTestDataConstant);
 
-					} while (mCur.moveToNext());
-				}
+				} while (mCur.moveToNext());
 			}
 
 			if (mCur != null && !mCur.isClosed()) {
@@ -574,24 +570,22 @@ public class DatabaseAdapter {
 				mCur.close();
 			}
 			if (mCur.moveToFirst()) {
-				if (mCur.moveToFirst()) {
-					do {
+				do {
 
-						RCDTestingConstatnt rcdConstatnt = new RCDTestingConstatnt();
+					RCDTestingConstatnt rcdConstatnt = new RCDTestingConstatnt();
 
-						rcdConstatnt.setJobId(mCur.getString(0));
-						rcdConstatnt.setRcdType(mCur.getString(1));
-						rcdConstatnt.setRange(mCur.getString(2));
-						rcdConstatnt.setValue(mCur.getString(3));
-						rcdConstatnt.setTripingPoint(mCur.getString(4));
-						rcdConstatnt.setTestedBy(mCur.getString(5));
-						rcdConstatnt.setJobIdPk(mCur.getString(6));
-						rcdConstatnt.setStatus(mCur.getString(7));
+					rcdConstatnt.setJobId(mCur.getString(0));
+					rcdConstatnt.setRcdType(mCur.getString(1));
+					rcdConstatnt.setRange(mCur.getString(2));
+					rcdConstatnt.setValue(mCur.getString(3));
+					rcdConstatnt.setTripingPoint(mCur.getString(4));
+					rcdConstatnt.setTestedBy(mCur.getString(5));
+					rcdConstatnt.setJobIdPk(mCur.getString(6));
+					rcdConstatnt.setStatus(mCur.getString(7));
 
-						rcdTestingConstatnts.add(rcdConstatnt);
+					rcdTestingConstatnts.add(rcdConstatnt);
 
-					} while (mCur.moveToNext());
-				}
+				} while (mCur.moveToNext());
 			}
 
 			if (mCur != null && !mCur.isClosed()) {
@@ -740,88 +734,86 @@ public class DatabaseAdapter {
 				mCur.close();
 			}
 			if (mCur.moveToFirst()) {
-				if (mCur.moveToFirst()) {
-					do {
+				do {
 
-						SendJsonDataConstant sendJsonDataConstant = new SendJsonDataConstant();
-						sendJsonDataConstant.setRisk(mCur.getString(0));
-						sendJsonDataConstant.setType(mCur.getString(1));
-						sendJsonDataConstant
-								.setUqPersonInvalved(mCur.getString(2));
-						sendJsonDataConstant.setWorkDesc(mCur.getString(3));
+					SendJsonDataConstant sendJsonDataConstant = new SendJsonDataConstant();
+					sendJsonDataConstant.setRisk(mCur.getString(0));
+					sendJsonDataConstant.setType(mCur.getString(1));
+					sendJsonDataConstant
+							.setUqPersonInvalved(mCur.getString(2));
+					sendJsonDataConstant.setWorkDesc(mCur.getString(3));
 
-						sendJsonDataConstant.setLights(mCur.getString(4));
-						sendJsonDataConstant.setSockets(mCur.getString(5));
+					sendJsonDataConstant.setLights(mCur.getString(4));
+					sendJsonDataConstant.setSockets(mCur.getString(5));
 
-						sendJsonDataConstant.setRanges(mCur.getString(6));
-						sendJsonDataConstant
-								.setWaterHeaters(mCur.getString(7));
+					sendJsonDataConstant.setRanges(mCur.getString(6));
+					sendJsonDataConstant
+							.setWaterHeaters(mCur.getString(7));
 
-						sendJsonDataConstant.setSwitchBoard(mCur.getString(8));
-						sendJsonDataConstant.setNoOfRcds(mCur.getString(9));
-						sendJsonDataConstant.setOtherInfo(mCur.getString(10));
-						sendJsonDataConstant.setMains(mCur.getString(11));
+					sendJsonDataConstant.setSwitchBoard(mCur.getString(8));
+					sendJsonDataConstant.setNoOfRcds(mCur.getString(9));
+					sendJsonDataConstant.setOtherInfo(mCur.getString(10));
+					sendJsonDataConstant.setMains(mCur.getString(11));
 
-						sendJsonDataConstant.setMen(mCur.getString(12));
-						sendJsonDataConstant.setMes(mCur.getString(13));
-						sendJsonDataConstant
-								.setElectricLines(mCur.getString(14));
+					sendJsonDataConstant.setMen(mCur.getString(12));
+					sendJsonDataConstant.setMes(mCur.getString(13));
+					sendJsonDataConstant
+							.setElectricLines(mCur.getString(14));
 
-						sendJsonDataConstant
-								.setSwitchBoardProduct(mCur.getString(15));
-						sendJsonDataConstant
-								.setInstallationofMains(mCur.getString(16));
-						sendJsonDataConstant.setMainEarthingSystem(mCur
-								.getString(17));
-						sendJsonDataConstant.setMainEarthingConductor(mCur
-								.getString(18));
+					sendJsonDataConstant
+							.setSwitchBoardProduct(mCur.getString(15));
+					sendJsonDataConstant
+							.setInstallationofMains(mCur.getString(16));
+					sendJsonDataConstant.setMainEarthingSystem(mCur
+							.getString(17));
+					sendJsonDataConstant.setMainEarthingConductor(mCur
+							.getString(18));
 
-						sendJsonDataConstant.setAlterationOfMains(mCur
-								.getString(19));
-						sendJsonDataConstant.setMenLink(mCur.getString(20));
-						sendJsonDataConstant.setEarthElectrode(mCur
-								.getString(21));
-						sendJsonDataConstant.setInspectorEmail(mCur
-								.getString(22));
+					sendJsonDataConstant.setAlterationOfMains(mCur
+							.getString(19));
+					sendJsonDataConstant.setMenLink(mCur.getString(20));
+					sendJsonDataConstant.setEarthElectrode(mCur
+							.getString(21));
+					sendJsonDataConstant.setInspectorEmail(mCur
+							.getString(22));
 
-						sendJsonDataConstant.setJobId(mCur.getString(23));
-						sendJsonDataConstant.setInspectedOn(mCur.getString(24));
-						sendJsonDataConstant
-								.setDescriptionOfWorkInspected(mCur
-										.getString(25));
-						sendJsonDataConstant
-								.setMeteringTimeInspection(mCur.getString(26));
+					sendJsonDataConstant.setJobId(mCur.getString(23));
+					sendJsonDataConstant.setInspectedOn(mCur.getString(24));
+					sendJsonDataConstant
+							.setDescriptionOfWorkInspected(mCur
+									.getString(25));
+					sendJsonDataConstant
+							.setMeteringTimeInspection(mCur.getString(26));
 
-						sendJsonDataConstant.setMainsNetworkInspection(mCur
-								.getString(27));
-						sendJsonDataConstant
-								.setInsulationResistanceToEarth(mCur
-										.getString(28));
-						sendJsonDataConstant.setMethodUsed(mCur.getString(29));
-						sendJsonDataConstant.setLiveTest(mCur.getString(30));
+					sendJsonDataConstant.setMainsNetworkInspection(mCur
+							.getString(27));
+					sendJsonDataConstant
+							.setInsulationResistanceToEarth(mCur
+									.getString(28));
+					sendJsonDataConstant.setMethodUsed(mCur.getString(29));
+					sendJsonDataConstant.setLiveTest(mCur.getString(30));
 
-						sendJsonDataConstant.setTestName(mCur.getString(31));
-						sendJsonDataConstant.setResultValue(mCur.getString(32));
-						sendJsonDataConstant.setContinuityMainEarth(mCur
-								.getString(33));
-						sendJsonDataConstant.setInsulation(mCur.getString(34));
+					sendJsonDataConstant.setTestName(mCur.getString(31));
+					sendJsonDataConstant.setResultValue(mCur.getString(32));
+					sendJsonDataConstant.setContinuityMainEarth(mCur
+							.getString(33));
+					sendJsonDataConstant.setInsulation(mCur.getString(34));
 
-						sendJsonDataConstant.setPolarity(mCur.getString(35));
-						sendJsonDataConstant.setBonding(mCur.getString(36));
-						sendJsonDataConstant.setLoop(mCur.getString(37));
-						sendJsonDataConstant.setEnterMoreReleventInfo(mCur
-								.getString(38));
-						sendJsonDataConstant.setJobIdPk(mCur.getString(39));
+					sendJsonDataConstant.setPolarity(mCur.getString(35));
+					sendJsonDataConstant.setBonding(mCur.getString(36));
+					sendJsonDataConstant.setLoop(mCur.getString(37));
+					sendJsonDataConstant.setEnterMoreReleventInfo(mCur
+							.getString(38));
+					sendJsonDataConstant.setJobIdPk(mCur.getString(39));
 
-						sendJsonDataConstant.setContinuityOfMec(mCur.getString(40));
-						sendJsonDataConstant.setEarthFaultLoopImpedence(mCur
-								.getString(41));
-						sendJsonDataConstant
-								.setStatus(mCur.getString(42));
-						sendJsonDataConstants.add(sendJsonDataConstant);
+					sendJsonDataConstant.setContinuityOfMec(mCur.getString(40));
+					sendJsonDataConstant.setEarthFaultLoopImpedence(mCur
+							.getString(41));
+					sendJsonDataConstant
+							.setStatus(mCur.getString(42));
+					sendJsonDataConstants.add(sendJsonDataConstant);
 
-					} while (mCur.moveToNext());
-				}
+				} while (mCur.moveToNext());
 			}
 
 			if (mCur != null && !mCur.isClosed()) {
@@ -926,44 +918,42 @@ public class DatabaseAdapter {
 				mCur.close();
 			}
 			if (mCur.moveToFirst()) {
-				if (mCur.moveToFirst()) {
-					do {
+				do {
 
-						CertificationsOfWorkConstant certificationsOfWorkConstant = new CertificationsOfWorkConstant();
-						certificationsOfWorkConstant.setJobId(mCur
-								.getString(0));
-						certificationsOfWorkConstant.setJobIdPk(mCur
-								.getString(1));
-						certificationsOfWorkConstant.setCertifiedBy(mCur
-								.getString(2));
-						certificationsOfWorkConstant.setPassword(mCur
-								.getString(3));
-						certificationsOfWorkConstant
-								.setInstalledAccordance(mCur.getString(4));
-						certificationsOfWorkConstant.setSysIsRated(mCur
-								.getString(5));
-						certificationsOfWorkConstant.setFittingisSafe(mCur
-								.getString(6));
-						certificationsOfWorkConstant
-								.setIsPassedRegulation(mCur.getString(7));
-						certificationsOfWorkConstant
-								.setIsReliedManfac(mCur.getString(8));
-						certificationsOfWorkConstant
-								.setIsReliedSupplier(mCur.getString(9));
-						certificationsOfWorkConstant.setIsSafeConnect(mCur
-								.getString(10));
-						certificationsOfWorkConstant
-								.setDesignation(mCur.getString(11));
-						certificationsOfWorkConstant.setStatus(mCur
-								.getString(12));
-						certificationsOfWorkConstant.setTimeStamp(mCur
-								.getString(13));
+					CertificationsOfWorkConstant certificationsOfWorkConstant = new CertificationsOfWorkConstant();
+					certificationsOfWorkConstant.setJobId(mCur
+							.getString(0));
+					certificationsOfWorkConstant.setJobIdPk(mCur
+							.getString(1));
+					certificationsOfWorkConstant.setCertifiedBy(mCur
+							.getString(2));
+					certificationsOfWorkConstant.setPassword(mCur
+							.getString(3));
+					certificationsOfWorkConstant
+							.setInstalledAccordance(mCur.getString(4));
+					certificationsOfWorkConstant.setSysIsRated(mCur
+							.getString(5));
+					certificationsOfWorkConstant.setFittingisSafe(mCur
+							.getString(6));
+					certificationsOfWorkConstant
+							.setIsPassedRegulation(mCur.getString(7));
+					certificationsOfWorkConstant
+							.setIsReliedManfac(mCur.getString(8));
+					certificationsOfWorkConstant
+							.setIsReliedSupplier(mCur.getString(9));
+					certificationsOfWorkConstant.setIsSafeConnect(mCur
+							.getString(10));
+					certificationsOfWorkConstant
+							.setDesignation(mCur.getString(11));
+					certificationsOfWorkConstant.setStatus(mCur
+							.getString(12));
+					certificationsOfWorkConstant.setTimeStamp(mCur
+							.getString(13));
 
-						certificationsOfWorkConstants
-								.add(certificationsOfWorkConstant);
+					certificationsOfWorkConstants
+							.add(certificationsOfWorkConstant);
 
-					} while (mCur.moveToNext());
-				}
+				} while (mCur.moveToNext());
 			}
 
 			if (mCur != null && !mCur.isClosed()) {
@@ -1052,25 +1042,23 @@ public class DatabaseAdapter {
 				mCur.close();
 			}
 			if (mCur.moveToFirst()) {
-				if (mCur.moveToFirst()) {
-					do {
+				do {
 
-						JobStatusConstant jobStatusConstant = new JobStatusConstant();
+					JobStatusConstant jobStatusConstant = new JobStatusConstant();
 
-						jobStatusConstant.setJobId(mCur.getString(0));
-						jobStatusConstant.setJobIdPk(mCur.getString(1));
-						jobStatusConstant.setUserId(mCur.getString(2));
+					jobStatusConstant.setJobId(mCur.getString(0));
+					jobStatusConstant.setJobIdPk(mCur.getString(1));
+					jobStatusConstant.setUserId(mCur.getString(2));
 
-						jobStatusConstant
-								.setIsLocalToolTested(mCur.getString(3));
-						jobStatusConstant
-								.setIsLocalCertified(mCur.getString(4));
-						jobStatusConstant.setStatus(mCur.getString(5));
+					jobStatusConstant
+							.setIsLocalToolTested(mCur.getString(3));
+					jobStatusConstant
+							.setIsLocalCertified(mCur.getString(4));
+					jobStatusConstant.setStatus(mCur.getString(5));
 
-						jobStatusConstants.add(jobStatusConstant);
+					jobStatusConstants.add(jobStatusConstant);
 
-					} while (mCur.moveToNext());
-				}
+				} while (mCur.moveToNext());
 			}
 
 			if (mCur != null && !mCur.isClosed()) {
@@ -1145,19 +1133,17 @@ public class DatabaseAdapter {
 				mCur.close();
 			}
 			if (mCur.moveToFirst()) {
-				if (mCur.moveToFirst()) {
-					do {
+				do {
 
-						InspectorEmailConstant inspectorEmailConstant = new InspectorEmailConstant();
+					InspectorEmailConstant inspectorEmailConstant = new InspectorEmailConstant();
 
-						inspectorEmailConstant.setUserId(mCur.getString(0));
-						inspectorEmailConstant.setInspectorEmail(mCur
-								.getString(1));
+					inspectorEmailConstant.setUserId(mCur.getString(0));
+					inspectorEmailConstant.setInspectorEmail(mCur
+							.getString(1));
 
-						inspectorEmailConstants.add(inspectorEmailConstant);
+					inspectorEmailConstants.add(inspectorEmailConstant);
 
-					} while (mCur.moveToNext());
-				}
+				} while (mCur.moveToNext());
 			}
 			if (mCur != null && !mCur.isClosed()) {
 				mCur.close();
