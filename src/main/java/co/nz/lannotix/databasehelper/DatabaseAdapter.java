@@ -290,11 +290,6 @@ public class DatabaseAdapter {
 			return true;
 		} catch (Exception e) {
 			e.printStackTrace();
-			try {
-				return false;
-			} catch (Exception e2) {
-				e2.printStackTrace();
-			}
 		}
 		return false;
 	}
@@ -428,11 +423,6 @@ public class DatabaseAdapter {
 			return true;
 		} catch (Exception e) {
 			e.printStackTrace();
-			try {
-				return false;
-			} catch (Exception e2) {
-				e2.printStackTrace();
-			}
 		}
 		return false;
 	}
@@ -547,11 +537,6 @@ public class DatabaseAdapter {
 			return true;
 		} catch (Exception e) {
 			e.printStackTrace();
-			try {
-				return false;
-			} catch (Exception e2) {
-				e2.printStackTrace();
-			}
 		}
 		return false;
 	}
@@ -708,11 +693,6 @@ public class DatabaseAdapter {
 			return true;
 		} catch (Exception e) {
 			e.printStackTrace();
-			try {
-				return false;
-			} catch (Exception e2) {
-				e2.printStackTrace();
-			}
 		}
 		return false;
 	}
@@ -893,11 +873,6 @@ public class DatabaseAdapter {
 			return true;
 		} catch (Exception e) {
 			e.printStackTrace();
-			try {
-				return false;
-			} catch (Exception e2) {
-				e2.printStackTrace();
-			}
 		}
 		return false;
 
@@ -1016,11 +991,6 @@ public class DatabaseAdapter {
 			return true;
 		} catch (Exception e) {
 			e.printStackTrace();
-			try {
-				return false;
-			} catch (Exception e2) {
-				e2.printStackTrace();
-			}
 		}
 		return false;
 
@@ -1110,11 +1080,6 @@ public class DatabaseAdapter {
 			return true;
 		} catch (Exception e) {
 			e.printStackTrace();
-			try {
-				return false;
-			} catch (Exception e2) {
-				e2.printStackTrace();
-			}
 		}
 		return false;
 	}
