@@ -15,23 +15,23 @@ import java.net.URL;
 
 public class PreviewImageDownloader {
 
-	File mCacheDir;
+	File mImageFile;
 	Activity activity;
 	int defaultImageDrawable = R.drawable.image_placeholder;
-	String imgpath, userID;
+	String imageUrl, userID;
 	String localimagePath = "sdcard/TempImages/.jpg";
 	String imageName;
-	final ImageView profileimage;
+	final ImageView previewImageView;
 
 	public PreviewImageDownloader(Activity act, String path, File cacheDir,
-			ImageView image, String userid) {
+			ImageView image, String imageUrl) {
 		activity = act;
-		this.imgpath = userid;
+		this.imageUrl = imageUrl;
 		System.out.println("image : " + image);
-		this.profileimage = image;
-		mCacheDir = new File(path);
+		this.previewImageView = image;
+		mImageFile = new File(path);
 		try {
-			new DownloadFileFromURL().execute(imgpath);
+			new DownloadFileFromURL().execute(imageUrl);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -39,7 +39,7 @@ public class PreviewImageDownloader {
 	}
 
 	class DownloadFileFromURL extends AsyncTask<String, String, String> {
-		String error = "", error1 = "";
+		String error = "";
 
 		@Override
 		protected void onPreExecute() {
@@ -55,16 +55,15 @@ public class PreviewImageDownloader {
 		protected String doInBackground(String... f_url) {
 			try {
 				Bitmap bmp = BitmapFactory
-						.decodeStream(new URL(imgpath).openConnection()
+						.decodeStream(new URL(imageUrl).openConnection()
 								.getInputStream());
 
-				writeFile(bmp, mCacheDir);
+				writeFile(bmp, mImageFile);
 
 			} catch (Exception e) {
 				Log.e("Error: ", String.valueOf(e.getMessage()));
 				e.printStackTrace();
 				error = String.valueOf(e.getMessage());
-				error1 = error;
 			}
 
 			return null;
@@ -74,15 +73,15 @@ public class PreviewImageDownloader {
 		protected void onPostExecute(String file_url) {
 			try {
 
-				String agencyPath = mCacheDir.getAbsolutePath().toString();
+				String imagePath = mImageFile.getAbsolutePath();
 
-				System.out.println("image path :" + agencyPath
-						+ "\nFile Directory " + mCacheDir);
+				System.out.println("image path :" + imagePath
+						+ "\nFile Directory " + mImageFile);
 
 				// decodes image and scales it to reduce memory consumption
 				BitmapFactory.Options o = new BitmapFactory.Options();
 				o.inJustDecodeBounds = true;
-				BitmapFactory.decodeFile(agencyPath, o);
+				BitmapFactory.decodeFile(imagePath, o);
 
 				// Find the correct scale value. It should be the power of 2.
 				final int REQUIRED_SIZE = 1024;
@@ -99,15 +98,15 @@ public class PreviewImageDownloader {
 				// decode with inSampleSize
 				BitmapFactory.Options o2 = new BitmapFactory.Options();
 				o2.inSampleSize = scale;
-				Bitmap b0 = BitmapFactory.decodeFile(agencyPath, o2);
+				Bitmap bitmap = BitmapFactory.decodeFile(imagePath, o2);
 
-				Bitmap b = b0 != null ? Bitmap.createScaledBitmap(b0, 150, 150, true) : null;
+				Bitmap b = bitmap != null ? Bitmap.createScaledBitmap(bitmap, 150, 150, true) : null;
 
-				System.out.println("Profile image : " + profileimage);
+				System.out.println("Profile image : " + previewImageView);
 				if (b != null) {
-					profileimage.setImageBitmap(b);
+					previewImageView.setImageBitmap(b);
 				} else {
-					profileimage.setImageResource(defaultImageDrawable);
+					previewImageView.setImageResource(defaultImageDrawable);
 				}
 
 			} catch (Exception e) {
