@@ -678,14 +678,14 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
 					
 					try {
 						jsonObject = jsoArray.getJSONObject(i);
-						String intpeUserId = jsonObject.getString("userid");
+						String inspectorUserId = jsonObject.getString("userid");
 						String inspectorEmail= jsonObject.getString("email");
 					
 						DatabaseAdapter userdb = new DatabaseAdapter(mContext);
 						userdb.createDatabase();
 						userdb.open();
 	
-							boolean b =	userdb.saveInspectorEmails(intpeUserId, inspectorEmail);
+							boolean b =	userdb.saveInspectorEmails(inspectorUserId, inspectorEmail);
 								
 								if(b){
 									System.out.println("inspector emails saved");
