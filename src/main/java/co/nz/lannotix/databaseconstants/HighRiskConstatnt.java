@@ -2,8 +2,7 @@ package co.nz.lannotix.databaseconstants;
 
 /**
  * Plain holder for one high risk job record. All values are Strings, null until set, with no
- * checks. Accessor names copy the underscored field names, so renaming a field changes the getter
- * and setter that callers use.
+ * checks.
  */
 public class HighRiskConstatnt {
 

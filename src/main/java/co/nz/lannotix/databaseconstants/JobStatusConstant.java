@@ -7,10 +7,6 @@ public class JobStatusConstant {
 
 	String jobId;
 	String jobIdPk;
-	/**
-	 * The field name is capitalized, so the setter's parameter userId does not hide it and no this
-	 * is needed.
-	 */
 	String UserId;
 	String isLocalToolTested;
 	String isLocalCertified;

@@ -7,16 +7,11 @@ package co.nz.lannotix.databaseconstants;
 public class SendJsonDataConstant {
 
 	String status;
-	/**
-	 * Accessor names follow the field names letter for letter, as in getUqPersonInvalved, so a
-	 * rename changes what callers must call.
-	 */
 	String uqPersonInvalved;
 	String type;
 	String inspectorEmail;
 	/**
-	 * jobIdPk and jobId are independent values, and setting one never fills the other. Their
-	 * accessors sit in different parts of the class.
+	 * jobIdPk and jobId are independent values, and setting one never fills the other.
 	 */
 	String jobIdPk;
 	String jobId;
@@ -37,9 +32,6 @@ public class SendJsonDataConstant {
 		this.jobIdPk = jobIdPk;
 	}
 
-	/**
-	 * risk is declared among the accessors but is an ordinary field like the rest.
-	 */
 	String risk;
 
 	public String getRisk() {
@@ -257,10 +249,6 @@ public class SendJsonDataConstant {
 	 * Calculation and Signature
 	 */
 	String inspectedOn;
-	/**
-	 * The accessors for the fields under this heading come after those for inspectorEmail and
-	 * jobId, which are declared at the top of the class.
-	 */
 	String descriptionOfWorkInspected;
 	String meteringTimeInspection;
 	String mainsNetworkInspection;

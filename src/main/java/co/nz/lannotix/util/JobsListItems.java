@@ -154,10 +154,6 @@ public class JobsListItems implements Serializable {
 		this.isClick = isClick;
 	}
 
-	/**
-	 * Accessor names keep the "m" prefix of the fields; renaming them changes the public method
-	 * names callers use.
-	 */
 	public String getmJobId() {
 		return mJobId;
 	}
